@@ -9,3 +9,5 @@ fun Float.toPx(context: Context?): Float {
     // 0f.
     return context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * this
 }
+
+fun Int.toPx(context: Context?): Int = toFloat().toPx(context).toInt()

@@ -61,10 +61,10 @@ fun View.convertViewToDrawable(): Bitmap {
 }
 
 @BindingAdapter("android:onClickWithDebounce")
-fun setDebounceListener(view: View, onClickListener: View.OnClickListener) {
+fun setDebounceListener(view: View, onClickListener: View.OnClickListener?) {
     // Each bound view gets its own debouncer on a new MainScope, so only the last click within 600
     // ms fires.
-    val debounced = debounce<View?>(scope = MainScope()) { onClickListener.onClick(it) }
+    val debounced = debounce<View?>(scope = MainScope()) { onClickListener?.onClick(it) }
     view.setOnClickListener { debounced(it) }
 }
 

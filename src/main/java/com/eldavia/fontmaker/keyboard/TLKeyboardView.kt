@@ -21,62 +21,45 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
 import com.eldavia.fontmaker.R
+import com.eldavia.fontmaker.databinding.ViewKeyboardBinding
+import com.eldavia.fontmaker.extensions.toPx
+import com.eldavia.fontmaker.managers.AdjustEventToken
+import com.eldavia.fontmaker.managers.AdjustManager
+import com.eldavia.fontmaker.managers.AnalyticsManager
+import com.eldavia.fontmaker.managers.EmojiManager
+import com.eldavia.fontmaker.managers.FontManager
+import com.eldavia.fontmaker.managers.HapticFeedbackManager
+import com.eldavia.fontmaker.managers.PremiumManager
+import com.eldavia.fontmaker.managers.RedirectDestination
+import com.eldavia.fontmaker.managers.SharedPrefsManager
 import com.eldavia.fontmaker.managers.ad.AdState
+import com.eldavia.fontmaker.managers.ad.InterstitialCallback
 import com.eldavia.fontmaker.managers.ad.InterstitialManager
 import com.eldavia.fontmaker.ui.SplashActivity
+import com.eldavia.fontmaker.utils.BitmapUtils
+import com.eldavia.fontmaker.utils.FileUtils
 
 import java.util.Date
 
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.text.Charsets
 
-import unnamed.Analytics
-import unnamed.AppSettings
-import unnamed.BitmapUtils
-import unnamed.ButtonClickListener
-import unnamed.CreationExtras
-import unnamed.DefaultViewModelFactory
-import unnamed.Emoji
-import unnamed.EmojiCategory
-import unnamed.EmojiGroup
-import unnamed.EmojiListType
-import unnamed.EmojiManager
-import unnamed.FileUtils
-import unnamed.FontManager
-import unnamed.InterstitialCallback
-import unnamed.KeyClickListener
-import unnamed.KeyboardAction
-import unnamed.KeyboardBindingBase
-import unnamed.KeyboardStateData
-import unnamed.NumberKeyClickListener
-import unnamed.PreferencesHelper
-import unnamed.RewardManager
-import unnamed.SettingsStore
-import unnamed.ShiftClickListener
-import unnamed.SymbolsClickListener
-import unnamed.TouchListener
-import unnamed.TouchStateHolder
-import unnamed.ViewModelFactoryOwner
-import unnamed.ViewModelProviderStore
-import unnamed.ViewModelStore
-import unnamed.ViewModelStoreOwner
-import unnamed.dpToPx
 
 /**
  * Custom keyboard panel: a QWERTY layout, a number layout and an emoji list, over a text field
- * whose contents are mirrored into imageInput and rendered as a PNG when Send is tapped.
+ * whose contents are mirrored into editTextImage and rendered as a PNG when Send is tapped.
  */
 class TLKeyboardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : ConstraintLayout(context, attrs, defStyle), ViewModelStoreOwner {
+) : ConstraintLayout(context, attrs, defStyle) {
 
     private var adEnabled = true
 
-    val emojiLayoutManager = LinearLayoutManager(0)
+    val emojiLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-    private val binding: KeyboardBindingBase = KeyboardBindingBase.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewKeyboardBinding = ViewKeyboardBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val stateHolder = TouchStateHolder()
     private var qwertyUppercase = false
 
     private val createdAt = Date()
@@ -117,87 +100,55 @@ class TLKeyboardView @JvmOverloads constructor(
 
     private var abcMode = false
 
+    private var symbolsShown = false
+
     init {
-        // Resolve the keyboard view model through this view's own store
-        val viewModelStore = getViewModelStore()
-        val hasDefaultFactory = (this as Any) is ViewModelFactoryOwner
-        val viewModelProvider = ViewModelProviderStore(
-            viewModelStore,
-            if (hasDefaultFactory) {
-                ((this as Any) as ViewModelFactoryOwner).defaultViewModelProviderFactory
-            } else {
-                DefaultViewModelFactory
-            },
-            if (hasDefaultFactory) {
-                ((this as Any) as ViewModelFactoryOwner).defaultViewModelCreationExtras
-            } else {
-                CreationExtras.Empty
-            }
-        )
-        val modelClass = KeyboardStateData::class
-        // Local and anonymous classes have no qualified name, so they cannot form the provider key
-        // used below.
-        val canonicalName = requireNotNull(modelClass.qualifiedName) {
-            "Local and anonymous classes can not be ViewModels"
-        }
-        val viewModel = viewModelProvider.getViewModel(
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
-            modelClass
-        ) as KeyboardStateData
+        val viewModel = TLKeyboardViewModel()
 
         // Load the emoji categories from the bundled asset
-        EmojiManager.categories = try {
-            val stream = context.assets.open("emojis.json")
-            // available() is taken as the full asset length, and a single read() fills the buffer.
-            // If either returns less, the JSON is cut short and the catch below applies.
-            val bytes = ByteArray(stream.available())
-            stream.read(bytes)
-            stream.close()
-            val json = String(bytes, Charsets.UTF_8)
-            val groups: List<EmojiGroup> = Gson().fromJson(json, EmojiListType().type)
-            groups.map { group ->
-                val title = group.titles[0].text
-                EmojiCategory(title, group.emojis.map { item -> Emoji(EmojiManager.fromCode(item.code)) })
-            }
-        } catch (e: Exception) {
-            Log.e("EmojiManager", e.message.toString())
-            // Any failure while reading or parsing leaves the emoji panel with no categories
-            // instead of crashing the keyboard.
-            emptyList()
-        }
+        EmojiManager.init(context)
 
         binding.apply {
-            setVm(this@TLKeyboardView)
+            keyboardView = this@TLKeyboardView
+            setViewModel(viewModel)
+            emojiRecyclerView.layoutManager = emojiLayoutManager
+            emojiRecyclerView.adapter = EmojiCategoryAdapter(EmojiManager.emojiCategories) { _, emoji -> insertText(emoji) }
 
-            input.addTextChangedListener(object : TextWatcher {
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // The send and clear buttons follow the text: Send is disabled and Clear is
                     // hidden whenever the field is empty or null.
                     val isEmpty = s.isNullOrEmpty()
-                    sendBtn.isEnabled = !isEmpty
-                    clearBtn.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                    sendButton.isEnabled = !isEmpty
+                    clearTextZoneButton.visibility = if (isEmpty) View.GONE else View.VISIBLE
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
-            input.clearFocus()
+            editText.clearFocus()
 
             // The three delete keys share one touch listener type, so each delete key behaves the
             // same way under touch.
-            listOf(qwertyContainer.deleteCharacterBtn, buttonNumbers.numberDeleteBtn, emojiDeleteBtn)
+            listOf(keyboardStandard.delete, keyboardSymbols.keyBackSpace, emojiDelete)
                 .forEach {
-                    it.setOnTouchListener(TouchListener(this@TLKeyboardView))
+                    it.setOnTouchListener(RepeatListener(400, 50, object : RepeatListener.OnRepeatListener {
+                        override fun onClick(view: View, isRepeat: Boolean) = onDeleteClicked(view)
+                    }))
                 }
 
-            lettersBtn.setOnClickListener(ButtonClickListener(this@TLKeyboardView, 0))
-            qwertyContainer.shiftBtn.setOnClickListener(ShiftClickListener(this@TLKeyboardView, 0))
+            smileyButton.setOnClickListener { emojiKeyboard.visibility = View.VISIBLE }
+            abcButton.setOnClickListener {
+                emojiKeyboard.visibility = View.GONE
+                if (!abcMode) toggleKeyboardMode()
+            }
+            keyboardStandard.caps.setOnClickListener { onShiftClicked(this@TLKeyboardView, it) }
 
             // Apply the current letter case
             setQwertyKeyboard(uppercase = qwertyUppercase)
 
-            buttonNumbers.symbolsBtn.setOnClickListener(SymbolsClickListener(this@TLKeyboardView))
+            keyboardSymbols.keySwitch.setOnClickListener { setupNumberKeyboard(if (symbolsShown) numberKeys else symbolKeys) }
         }
         updateSendButtonText()
 
@@ -207,18 +158,16 @@ class TLKeyboardView @JvmOverloads constructor(
 
     private fun getImageUri(): Uri {
         // The image is scaled toward 200dp, converted to pixels for the current screen density.
-        val destSize = context.dpToPx(200f)
+        val destSize = 200f.toPx(context)
 
-        var bitmap = BitmapUtils.create(context).let { bitmap ->
-            BitmapUtils.drawInput(bitmap, binding.imageInput)
-        }
+        var bitmap = BitmapUtils.createBitmapFromView(binding.editTextImage, BitmapUtils.getBackgroundColor(context))
 
-        val imageData = BitmapUtils.compress(bitmap, destSize, Bitmap.CompressFormat.PNG)
+        val imageData = BitmapUtils.getBytesFromCompressedBitmap(bitmap, destSize, 100, Bitmap.CompressFormat.PNG)
 
-        val fontName = FontManager.currentFont.fontName
+        val fontName = FontManager.font.fontName
         // The file is named after the current font, so a later image for the same font reuses the
         // same file name.
-        val file = FileUtils.writeFile(context, "$fontName.png", imageData)
+        val file = FileUtils.replaceFileWithBytes(context, "$fontName.png", imageData)
         // The authority must match a FileProvider declared as "<packageName>.fileprovider", or
         // this call throws.
         val uri = FileProvider.getUriForFile(
@@ -240,9 +189,9 @@ class TLKeyboardView @JvmOverloads constructor(
             // Key views are found by generated id names, so every index here needs a matching
             // "key<index>" view, or findViewById returns null and setting the text fails.
             val viewId = resources.getIdentifier("key$index", "id", context.packageName)
-            val keyView = binding.qwertyContainer.qwertyLayout.findViewById<TextView>(viewId)
+            val keyView = binding.keyboardStandard.root.findViewById<TextView>(viewId)
             keyView.text = label
-            keyView.setOnClickListener(KeyClickListener(this, keyView))
+            keyView.setOnClickListener { insertText(keyView.text) }
         }
     }
 
@@ -253,11 +202,6 @@ class TLKeyboardView @JvmOverloads constructor(
     interface Listener {
         fun onImageReady(uri: Uri): Boolean
         fun onRewardRequired()
-    }
-
-    override fun getViewModelStore(): ViewModelStore {
-        // A new store is returned on each call, so nothing kept in it lasts between calls.
-        return ViewModelStore()
     }
 
     fun setQwertyKeyboardUppercase(uppercase: Boolean) {
@@ -273,16 +217,16 @@ class TLKeyboardView @JvmOverloads constructor(
         )
 
         with(binding) {
-            val txt = input.text
+            val txt = editText.text
             if (txt.isNotEmpty()) {
                 // This is the character just before the cursor, or index 0 when the cursor is at
                 // the start.
-                val idx = max(0, input.selectionEnd - 1)
+                val idx = max(0, editText.selectionEnd - 1)
                 // Text wrapped in invisible separators (U+2063) is deleted as a whole
-                if (input.text[idx] == '\u2063') {
-                    val inputToDelete = input
-                    val inputReference: Editable = input.text
-                    val htmlSource = imageInput
+                if (editText.text[idx] == '\u2063') {
+                    val inputToDelete = editText
+                    val inputReference: Editable = editText.text
+                    val htmlSource = editTextImage
 
                     val endIdx = inputToDelete.selectionEnd
                     var spacePivotIdx = -1
@@ -311,9 +255,9 @@ class TLKeyboardView @JvmOverloads constructor(
                     return
                 }
 
-                val inputToDelete = input
-                val inputReference: Editable = input.text
-                val htmlSource = imageInput
+                val inputToDelete = editText
+                val inputReference: Editable = editText.text
+                val htmlSource = editTextImage
 
                 val indexToDeleteFrom = inputToDelete.selectionStart
                 // At position 0 there is nothing before the cursor, so nothing is deleted.
@@ -329,13 +273,68 @@ class TLKeyboardView @JvmOverloads constructor(
         }
     }
 
-    fun onEmojiCategoryClicked(index: Int, view: View) {
+    fun onEmojiCategoryClick(view: View, index: Int) {
         view.performHapticFeedback(
             HapticFeedbackConstants.VIRTUAL_KEY,
             HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
         )
 
-        emojiLayoutManager.F0(index)
+        emojiLayoutManager.scrollToPositionWithOffset(index, 0)
+        binding.emojiCategoryTitle.text = EmojiManager.emojiCategories.getOrNull(index)?.category
+    }
+
+    fun insertText(text: CharSequence) {
+        with(binding) {
+            val idx = max(0, editText.selectionStart)
+            editText.text.insert(idx, text)
+            editTextImage.text.insert(min(idx, editTextImage.text.length), text)
+        }
+    }
+
+    fun onSpaceClicked(view: View) {
+        HapticFeedbackManager.click(view)
+        // Only editText's visibility decides this; both fields get the space at their end.
+        if (binding.editText.visibility == View.VISIBLE) {
+            binding.editText.text.append(" ")
+            binding.editTextImage.text.append(" ")
+        }
+    }
+
+    fun onReturnClicked(view: View) {
+        HapticFeedbackManager.click(view)
+        if (binding.editText.visibility == View.VISIBLE) {
+            binding.editText.append("\n")
+            binding.editTextImage.text.append("\n")
+        }
+    }
+
+    fun onHelpClick(view: View) {
+        AdjustManager.sendEvent(context, AdjustEventToken.KeyboardHelpClicked)
+        HapticFeedbackManager.click(view)
+        AnalyticsManager.send(context, "keyboardHelp_button")
+        openRedirect(RedirectDestination.ToUsingTheKeyboard)
+    }
+
+    fun on123Clicked(view: View) {
+        HapticFeedbackManager.click(view)
+        toggleKeyboardMode()
+    }
+
+    fun clearTextZone(view: View) {
+        AnalyticsManager.send(context, "keyboardClear_button")
+        HapticFeedbackManager.click(view)
+        binding.editText.text.clear()
+        binding.editText.clearFocus()
+        binding.editTextImage.text.clear()
+        binding.editTextImage.clearFocus()
+    }
+
+    fun sendTextZoneAsImage(view: View) = onSendClicked(view)
+
+    fun onCreateFontClick(view: View) {
+        HapticFeedbackManager.click(view)
+        AnalyticsManager.send(context, "keyboardCreate_button")
+        openRedirect(RedirectDestination.ToCreateFont)
     }
 
     fun updateTypeface() {
@@ -344,21 +343,21 @@ class TLKeyboardView @JvmOverloads constructor(
             if (typeFace != null) {
                 // Both fields share the font, so the text shown matches the text rendered into the
                 // PNG.
-                input.typeface = getTypeFace()
-                imageInput.typeface = getTypeFace()
-                input.visibility = View.VISIBLE
-                fontPlaceholder.visibility = View.GONE
+                editText.typeface = getTypeFace()
+                editTextImage.typeface = getTypeFace()
+                editText.visibility = View.VISIBLE
+                createFontFirst.visibility = View.GONE
                 return
             }
             // With no font available, a placeholder replaces the input field.
-            input.visibility = View.GONE
-            fontPlaceholder.visibility = View.VISIBLE
+            editText.visibility = View.GONE
+            createFontFirst.visibility = View.VISIBLE
         }
     }
 
     fun onSendClicked(view: View) {
-        PreferencesHelper.record(context, AppSettings.KEYBOARD_SEND.key)
-        Analytics.logEvent(context, "keyboardCopy_button", null)
+        AdjustManager.sendEvent(context, AdjustEventToken.KeyboardCopyClicked)
+        AnalyticsManager.send(context, "keyboardCopy_button")
         view.performHapticFeedback(
             HapticFeedbackConstants.VIRTUAL_KEY,
             HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
@@ -368,10 +367,10 @@ class TLKeyboardView @JvmOverloads constructor(
         // same URI.
         val uri = getImageUri()
 
-        if (RewardManager.GetInstance(context).isAdFree() && getTypeFace() != null) {
+        if (PremiumManager.getInstance(context).isPremium() && getTypeFace() != null) {
             listener?.onImageReady(uri)
         } else {
-            val manager = SettingsStore.GetInstance(context)
+            val manager = SharedPrefsManager.getInstance(context)
             // The first send is always exempt from the interstitial, and the flag defaults to true
             // until a send has happened.
             val isFirstClick = manager.prefs.getBoolean("isFirstSendOnKeyboard", true)
@@ -389,8 +388,8 @@ class TLKeyboardView @JvmOverloads constructor(
                     if (interstitialAd.pendingCallback == null && !AdState.adLoading) {
                         interstitialAd.pendingCallback = fullScreenContentCallback
 
-                        SettingsStore.GetInstance(context).putBoolean("removeInterstitialAds", true)
-                        if (RewardManager.GetInstance(context).isAdFree()) {
+                        SharedPrefsManager.getInstance(context).set(true, "removeInterstitialAds")
+                        if (PremiumManager.getInstance(context).isPremium()) {
                             // Already ad-free: drop the pending callback and run it right away
                             interstitialAd.pendingCallback = null
                             fullScreenContentCallback.invoke()
@@ -416,7 +415,7 @@ class TLKeyboardView @JvmOverloads constructor(
                 } else {
                     // When no interstitial can be shown, the user is sent to the premium screen
                     // and does not get the image.
-                    openRedirect(KeyboardAction.ToPremium)
+                    openRedirect(RedirectDestination.ToPremium)
                 }
             } else {
                 if (getTypeFace() != null) {
@@ -426,27 +425,29 @@ class TLKeyboardView @JvmOverloads constructor(
             }
             // This runs on every non-ad-free path, so each send after the first goes through the
             // ad gate.
-            manager.putBoolean("isFirstSendOnKeyboard", false)
+            manager.set(false, "isFirstSendOnKeyboard")
         }
 
         // The label may change now that the first-send flag has been cleared.
         updateSendButtonText()
     }
 
-    fun setupNumberKeyboard() {
+    fun setupNumberKeyboard(keys: List<String> = numberKeys) {
         numbersReady = false
+        symbolsShown = keys == symbolKeys
+        binding.keyboardSymbols.keySwitch.text = if (symbolsShown) "123" else "#+="
         binding.run {
-            numberKeys.forEachIndexed { index, key ->
+            keys.forEachIndexed { index, key ->
                 val viewId =
                     resources.getIdentifier("key$index", "id", context.packageName)
-                val keyView = buttonNumbers.numbersLayout.findViewById<TextView>(viewId)
+                val keyView = keyboardSymbols.root.findViewById<TextView>(viewId)
                 keyView.text = key
-                keyView.setOnClickListener(NumberKeyClickListener(this@TLKeyboardView, keyView))
+                keyView.setOnClickListener { insertText(keyView.text) }
             }
         }
     }
 
-    fun openRedirect(destination: KeyboardAction) {
+    fun openRedirect(destination: RedirectDestination) {
         val intent = Intent(Intent.ACTION_MAIN).apply {
             // NEW_TASK is required because the context is a view context and may not be an
             // activity.
@@ -464,12 +465,12 @@ class TLKeyboardView @JvmOverloads constructor(
     }
 
     fun updateSendButtonText() {
-        val manager = SettingsStore.GetInstance(context)
+        val manager = SharedPrefsManager.getInstance(context)
         val isFirstClick = manager.prefs.getBoolean("isFirstSendOnKeyboard", true)
         InterstitialManager.getInstance()
         // The "with ad" label uses the same three conditions that send uses to decide on an
         // interstitial.
-        binding.sendBtn.text = if (
+        binding.sendButton.text = if (
             InterstitialManager.canShow(getContext())
             && !isFirstClick
             && adEnabled
@@ -482,15 +483,15 @@ class TLKeyboardView @JvmOverloads constructor(
     fun toggleKeyboardMode() {
         binding.run {
             // The label names the mode that a tap will switch to, not the mode currently shown.
-            lettersLabel.text = if (abcMode) "ABC" else "123"
+            keySwitch123.text = if (abcMode) "ABC" else "123"
 
             if (abcMode) {
-                buttonNumbers.numbersLayout.visibility = VISIBLE
-                qwertyContainer.qwertyLayout.visibility = GONE
+                keyboardSymbols.root.visibility = VISIBLE
+                keyboardStandard.root.visibility = GONE
                 setupNumberKeyboard()
             } else {
-                buttonNumbers.numbersLayout.visibility = GONE
-                qwertyContainer.qwertyLayout.visibility = VISIBLE
+                keyboardSymbols.root.visibility = GONE
+                keyboardStandard.root.visibility = VISIBLE
                 setQwertyKeyboard(uppercase = qwertyUppercase)
             }
             // This runs on every toggle, including the switch to letters, so number keys get new

@@ -76,7 +76,7 @@ object AdjustManager {
 
             val adjustEvent = if (prevCounter == 0) {
                 // 1st time event
-                sharedPrefs[prevCounter + 1] = className
+                sharedPrefs.set(prevCounter + 1, className)
                 AdjustEvent(firstToken)
             } else {
                 // Only FullProductComplete has extra tokens for later occurrences; for every other
@@ -88,15 +88,15 @@ object AdjustManager {
                 }
 
                 if(secondToken == null) null else {
-                    sharedPrefs[prevCounter + 1] = className
+                    sharedPrefs.set(prevCounter + 1, className)
                     AdjustEvent(secondToken)
                 }
             }
 
             adjustEvent?.let {
                 Adjust.trackEvent(it)
-                sharedPrefs[prevCounter + 1] = className
             }
+            sharedPrefs.set(prevCounter + 1, className)
         }
 
         // Sent after any extra token, and even when no extra token was due.

@@ -11,7 +11,7 @@ object AnalyticsManager {
     // region Sending Events
 
     fun send(context: Context, eventName: String, properties: HashMap<String, Any?>? = null) {
-        Log.v(logTag(AnalyticsManager::class.java),
+        Log.v(AnalyticsManager::class.java.logTag(),
             "Sending - $eventName: ${properties ?: "[:]"}"
         )
 
@@ -44,7 +44,7 @@ object AnalyticsManager {
     // region User Identication
 
     fun unifyIdentity(context: Context, userId: String) {
-        Log.d(logTag(AnalyticsManager::class.java), "Unifying identity for ROI with id: $userId")
+        Log.d(AnalyticsManager::class.java.logTag(), "Unifying identity for ROI with id: $userId")
         // Later events from this install are attributed to userId until it is changed.
         FirebaseAnalytics.getInstance(context).setUserId(userId)
     }

@@ -186,6 +186,6 @@ object AppLovinRewardedManager : MaxRewardedAdListener {
     }
 
     override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
-        onRewardedCallback?.invoke(false)
+        onRewardedCallback?.invoke(true)
     }
 }

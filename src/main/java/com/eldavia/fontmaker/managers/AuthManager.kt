@@ -27,7 +27,7 @@ object AuthManager {
                     emitter.onSuccess(true)
                 }
                 .addOnFailureListener {
-                    Log.e(logTag(AuthManager::class.java), it.message.toString())
+                    Log.e(AuthManager::class.java.logTag(), it.message.toString())
                     emitter.onSuccess(false)
                 }
         }

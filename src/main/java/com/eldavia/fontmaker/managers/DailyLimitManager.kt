@@ -8,7 +8,7 @@ import kotlin.math.max
 object DailyLimitManager {
 
     /**
-     * Decisions wait for the premium refresh, so nothing reaches the listener until didUpdate
+     * Decisions wait for the premium refresh, so nothing reaches the listener until completion
      * runs.
      */
     fun init(context: Context, listener: DailyLimitListener) {
@@ -16,8 +16,8 @@ object DailyLimitManager {
         val dailyLimit = RemoteConfigManager.freeDailyItem()
 
         premiumManager.refresh(
-            didUpdate = {
-                val isPremium = premiumManager.status.value
+            completion = {
+                val isPremium = premiumManager.isPremium()
                 val isLimited = isFeatureEnabled(isPremium, dailyLimit)
 
                 listener.dailyLimitEnabled(isLimited)

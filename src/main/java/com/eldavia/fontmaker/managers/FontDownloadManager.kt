@@ -2,6 +2,7 @@ package com.eldavia.fontmaker.managers
 
 import android.content.Context
 import com.google.firebase.functions.FirebaseFunctions
+import com.eldavia.fontmaker.extensions.base64DecodeBytes
 import com.eldavia.fontmaker.models.font.FontGenerated
 import com.eldavia.fontmaker.utils.FileUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -9,6 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.util.Base64
 import java.util.UUID
 
 object FontDownloadManager {
@@ -35,12 +37,9 @@ object FontDownloadManager {
         val file = FileUtils.getFile(context, fontName)
 
         if (file != null) {
-            var text = ""
-            // Lines are joined with no separators, so line breaks in the file are dropped.
-            file.forEachLine {
-                text += it
-            }
-            val fontGeneration = FontGeneration(0, false, FontGenerated(code = text))
+            // The file holds the font itself; code is its base64 form, as the server sends it.
+            val text = Base64.getEncoder().encodeToString(file.readBytes())
+            val fontGeneration = FontGeneration(percents = 100, fontName = fontName, font = FontGenerated(code = text))
             generationSubject.onNext(fontGeneration)
             completion()
         } else {
@@ -72,22 +71,29 @@ object FontDownloadManager {
             "shouldSave" to shouldSave
         )
 
-        // The emitter never completes or errors; callers receive results only through observe().
+        // The emitter succeeds or fails with the call; callers receive results through observe().
         return Single.create { emitter ->
             FirebaseFunctions.getInstance().getHttpsCallable("generateFont")
                 .call(params)
                 .continueWith { task -> task.result?.data as Map<String, Any?> }
-                ?.addOnCompleteListener {
+                ?.addOnSuccessListener {
+                    // The font is stored under its name, where getTypeface and, after a restart, initialize find it.
+                    (it["code"] as String?)?.let { code ->
+                        FileUtils.replaceFileWithBytes(context, FontManager.font.fontName, code.base64DecodeBytes())
+                        SharedPrefsManager.getInstance(context).set(FontManager.font.fontName, SharedPrefsManager.ttfFontFile)
+                    }
                     generationSubject.onNext(
                         FontGeneration(
-                          percents = (((if (shouldSave) resetOffset else 0) + it.result!!["percent"] as Double)).toInt(),
+                          percents = (((if (shouldSave) resetOffset else 0) + it["percent"] as Double)).toInt(),
                           fontName = FontManager.font.fontName,
-                          font = if (it.result!!["code"] != null) FontGenerated(code = it.result!!["code"] as String) else null
+                          font = if (it["code"] != null) FontGenerated(code = it["code"] as String) else null
                       )
                     )
+                    emitter.onSuccess(Unit)
                 }
                 ?.addOnFailureListener {
                     generationSubject.onNext(FontGeneration(error = it))
+                    emitter.onError(it)
                 }
         }
     }

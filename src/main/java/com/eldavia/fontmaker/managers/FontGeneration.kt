@@ -3,7 +3,7 @@ package com.eldavia.fontmaker.managers
 import com.eldavia.fontmaker.models.font.FontGenerated
 
 /**
- * Mutable flags let one entry move from loading to holding its generated font without being
- * replaced.
+ * One generation state: its progress, the font name and the generated font, or the error that
+ * ended it.
  */
-data class FontGeneration(val id: Int, var isLoading: Boolean, var fontGenerated: FontGenerated?)
+data class FontGeneration(val percents: Int = 0, val fontName: String? = null, val font: FontGenerated? = null, val error: Throwable? = null)

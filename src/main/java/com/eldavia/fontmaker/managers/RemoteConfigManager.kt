@@ -62,7 +62,7 @@ object RemoteConfigManager {
         val gson = GsonBuilder().create()
         val type = object : TypeToken<SocialEvent>() {}.type
         return try {
-            gson.fromJson(json, type).also {
+            gson.fromJson<SocialEvent>(json, type).also {
                 Log.e("RemoteConfManager", "event: $it")
             }
         } catch (e: Exception) {

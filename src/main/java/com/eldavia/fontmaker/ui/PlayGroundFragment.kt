@@ -1,11 +1,13 @@
 package com.eldavia.fontmaker.ui
 
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -14,30 +16,42 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import com.snapchat.kit.sdk.creative.api.SnapCreativeKitCompletionCallback
 import com.snapchat.kit.sdk.creative.api.SnapCreativeKitSendError
 import com.eldavia.fontmaker.R
+import com.eldavia.fontmaker.databinding.FragmentPlaygroundBinding
+import com.eldavia.fontmaker.extensions.appInstalledOrNot
+import com.eldavia.fontmaker.extensions.buildPlayStoreIntent
+import com.eldavia.fontmaker.extensions.logTag
+import com.eldavia.fontmaker.extensions.navigateSafe
+import com.eldavia.fontmaker.extensions.replaceFileWithView
+import com.eldavia.fontmaker.extensions.safeFindNavController
+import com.eldavia.fontmaker.managers.AdjustEventToken
+import com.eldavia.fontmaker.managers.AdjustManager
+import com.eldavia.fontmaker.managers.AnalyticsManager
+import com.eldavia.fontmaker.managers.FontManager
+import com.eldavia.fontmaker.managers.PremiumManager
+import com.eldavia.fontmaker.ui.alertdialog.AlertDialogInput
+import com.eldavia.fontmaker.ui.alertdialog.showAlert
+import com.eldavia.fontmaker.utils.instagramBundleId
+import com.eldavia.fontmaker.utils.snapchatBundleId
+import com.eldavia.fontmaker.utils.tiktokBundleId
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import unnamed.AppInteractor
-import unnamed.BaseFragment
-import unnamed.EventTracker
-import unnamed.FontProvider
-import unnamed.PlaygroundFragmentBinding
-import unnamed.TrackedEvent
-import unnamed.tag
 
-class PlayGroundFragment : BaseFragment(), SnapCreativeKitCompletionCallback {
+class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
 
     sealed class Alignment(@DrawableRes val iconRes: Int, val gravity: Int, val label: String) {
         object AlignLeft : Alignment(R.drawable.ic_align_left, Gravity.START, "left")
@@ -59,8 +73,8 @@ class PlayGroundFragment : BaseFragment(), SnapCreativeKitCompletionCallback {
         object BackgroundGradientSeven : Background(2, R.drawable.background_gradient_seven, R.color.fire)
     }
 
-    val binding: PlaygroundFragmentBinding by lazy(LazyThreadSafetyMode.NONE) {
-        PlaygroundFragmentBinding.inflate(layoutInflater)
+    val binding: FragmentPlaygroundBinding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentPlaygroundBinding.inflate(layoutInflater)
     }
 
     private var alignment: Alignment = Alignment.AlignCenter
@@ -83,14 +97,14 @@ class PlayGroundFragment : BaseFragment(), SnapCreativeKitCompletionCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding.playGround = this
+        binding.fragment = this
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventTracker.trackEvent(view.context, TrackedEvent.PLAYGROUND.value)
+        AdjustManager.sendEvent(view.context, AdjustEventToken.TryFontClicked)
         logEvent("playground_screen", null)
 
         // Applied with the stored flag so the button visibility and text size match the current
@@ -176,7 +190,7 @@ class PlayGroundFragment : BaseFragment(), SnapCreativeKitCompletionCallback {
         })
 
         binding.editText.clearFocus()
-        binding.editText.typeface = FontProvider.getTypeface(requireContext())
+        binding.editText.typeface = FontManager.getTypeface(requireContext())
 
         (activity as? SplashActivity)?.appInteractor?.appListener = object : AppInteractor.AppListener {
             override fun onUserEarnedReward() {}
@@ -200,16 +214,22 @@ class PlayGroundFragment : BaseFragment(), SnapCreativeKitCompletionCallback {
         }
     }
 
+    override fun onSendSuccess() {}
+
+    override fun onSendFailed(error: SnapCreativeKitSendError?) = logSnapError(error)
+
+    private fun logEvent(name: String, props: Map<String, Any?>?) = AnalyticsManager.send(requireContext(), name, props?.let { HashMap(it) })
+
     fun logSnapError(error: SnapCreativeKitSendError?) {
         Log.e(
-            PlayGroundFragment::class.java.tag(),
+            PlayGroundFragment::class.java.logTag(),
             "Unable to share with Snap " + error?.name
         );
     }
 
     private fun setAlignment(alignment: Alignment) {
         this.alignment = alignment
-        binding.alignButton.setImageResource(alignment.iconRes)
+        binding.alignment.setImageResource(alignment.iconRes)
         // Vertical centering is always kept; only the horizontal part comes from the chosen
         // alignment.
         binding.editText.gravity = Gravity.CENTER_VERTICAL or alignment.gravity
@@ -217,7 +237,7 @@ class PlayGroundFragment : BaseFragment(), SnapCreativeKitCompletionCallback {
 
     fun applyBackground(background: Background) {
         this.background = background
-        binding.textContainer.setBackgroundResource(background.drawableRes)
+        binding.container.setBackgroundResource(background.drawableRes)
         val color: Int = ContextCompat.getColor(requireContext(), background.colorRes)
         // Text and hint share the background's colour so both stay readable on that gradient.
         binding.editText.setTextColor(color)
@@ -226,11 +246,11 @@ class PlayGroundFragment : BaseFragment(), SnapCreativeKitCompletionCallback {
 
     fun setEditMode(editMode: Boolean) {
         this.editMode = editMode
-        binding.crossButton.isVisible = !editMode
-        binding.backgroundButton.isVisible = !editMode
-        binding.textFontsButton.isVisible = !editMode
-        binding.alignButton.isVisible = editMode
-        binding.nextButton.isGone = !editMode
+        binding.close.isVisible = !editMode
+        binding.colorSwitch.isVisible = !editMode
+        binding.edit.isVisible = !editMode
+        binding.alignment.isVisible = editMode
+        binding.done.isGone = !editMode
         if (editMode) {
             requireActivity().let { activity ->
                 binding.editText.let { editText ->
@@ -263,17 +283,17 @@ class PlayGroundFragment : BaseFragment(), SnapCreativeKitCompletionCallback {
                 // The bitmap takes the container's measured size, so the container must already
                 // have been measured; a zero width or height makes createBitmap throw.
                 val bitmap = Bitmap.createBitmap(
-                    binding.textContainer.measuredWidth,
-                    binding.textContainer.measuredHeight,
+                    binding.container.measuredWidth,
+                    binding.container.measuredHeight,
                     Bitmap.Config.ARGB_8888
                 )
                 Canvas(bitmap).apply {
-                    binding.textContainer.let {
+                    binding.container.let {
                         // Laying the container out at the origin makes it draw into the bitmap
                         // from the top-left corner.
                         it.layout(0, 0, it.measuredWidth, it.measuredHeight)
                     }
-                    binding.textContainer.draw(this)
+                    binding.container.draw(this)
                 }
 
                 val imagesFolder = File(requireContext().cacheDir, "images")
@@ -292,12 +312,12 @@ class PlayGroundFragment : BaseFragment(), SnapCreativeKitCompletionCallback {
                     // getUriForFile throws.
                     uri = FileProvider.getUriForFile(
                         requireContext(),
-                        "com.eldavia.fontmaker.fileprovider",
+                        requireContext().packageName + ".fileprovider",
                         file
                     )
                 } catch (e: IOException) {
                     Log.e(
-                        PlayGroundFragment::class.java.tag(),
+                        PlayGroundFragment::class.java.logTag(),
                         "IOException while trying to write file for sharing: " + e.message
                     );
                 }
@@ -313,11 +333,144 @@ class PlayGroundFragment : BaseFragment(), SnapCreativeKitCompletionCallback {
                         startActivity(buildIntent(it))
                     } catch (e: Exception) {
                         Log.e(
-                            PlayGroundFragment::class.java.tag(),
+                            PlayGroundFragment::class.java.logTag(),
                             "Unable to start intent " + e.message
                         );
                     }
                 }
             }
+    }
+
+    private fun hideKeyboard() {
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
+    }
+
+    private fun exportProperties() = mapOf(
+        "n_char" to binding.editText.length(),
+        "background_index" to background.styleIndex,
+        "has_watermark" to (binding.watermark.alpha == 1.0f),
+        "alignment" to alignment.label
+    )
+
+    fun onAlignment(view: View) {
+        logEvent("playgroundAlignment_button", null)
+        hideKeyboard()
+        // Cycles in declaration order, starting from the centred default
+        setAlignment(when (alignment) {
+            Alignment.AlignCenter -> Alignment.AlignRight
+            Alignment.AlignRight -> Alignment.AlignLeft
+            Alignment.AlignLeft -> Alignment.AlignCenter
+        })
+    }
+
+    fun onColorSwitch(view: View) {
+        logEvent("playgroundBackground_button", mapOf("current_index" to background.styleIndex, "total_count" to 7))
+        hideKeyboard()
+        // Cycle to the next of the seven backgrounds
+        applyBackground(when (background) {
+            Background.BackgroundGradientOne -> Background.BackgroundGradientTwo
+            Background.BackgroundGradientTwo -> Background.BackgroundGradientThree
+            Background.BackgroundGradientThree -> Background.BackgroundGradientFour
+            Background.BackgroundGradientFour -> Background.BackgroundGradientFive
+            Background.BackgroundGradientFive -> Background.BackgroundGradientSix
+            Background.BackgroundGradientSix -> Background.BackgroundGradientSeven
+            Background.BackgroundGradientSeven -> Background.BackgroundGradientOne
+        })
+    }
+
+    fun onEdit(view: View) {
+        logEvent("playgroundFont_button", null)
+        hideKeyboard()
+        setEditMode(true)
+    }
+
+    fun onDone(view: View) {
+        logEvent("playgroundDone_button", null)
+        hideKeyboard()
+        setEditMode(false)
+    }
+
+    fun onClose(view: View) {
+        AdjustManager.sendEvent(view.context, AdjustEventToken.TryFontClosed)
+        logEvent("playgroundClose_button", null)
+        hideKeyboard()
+        // Ask before leaving when anything differs from the initial state
+        if (!binding.editText.text.isNullOrEmpty() || background != Background.BackgroundGradientOne || alignment != Alignment.AlignCenter) {
+            logEvent("discardFontChanges_alert", null)
+            showAlert(AlertDialogInput.DiscardFont(onPositive = { safeFindNavController()?.navigateUp(); true }, onNegative = {}, onDismiss = {}))
+            return
+        }
+        safeFindNavController()?.navigateUp()
+    }
+
+    fun onWatermark(view: View) {
+        AdjustManager.sendEvent(view.context, AdjustEventToken.TryFontWatermarksClicked)
+        val isAllowed = PremiumManager.getInstance(requireContext()).isPremium()
+        // An alpha of 0 means the watermark is currently hidden and this tap would show it.
+        logEvent(if (view.alpha == 0.0f) "playgroundWatermarkShow_button" else "playgroundWatermarkHide_button", mapOf("is_allowed" to isAllowed))
+        if (isAllowed) {
+            for (watermarkView in listOf(binding.watermark, binding.watermarkClose)) {
+                watermarkView.alpha = if (watermarkView.alpha == 0.0f) 1.0f else 0.0f
+            }
+        } else {
+            // Users without premium cannot toggle the watermark; they see the paywall instead.
+            view.navigateSafe(PlayGroundFragmentDirections.toSubscription())
+        }
+        hideKeyboard()
+    }
+
+    fun onInsta(view: View) {
+        AdjustManager.sendEvent(view.context, AdjustEventToken.SocialShare)
+        AdjustManager.sendEvent(view.context, AdjustEventToken.ShareInstagram)
+        logEvent("playgroundInsta_button", exportProperties() + ("is_installed" to requireContext().appInstalledOrNot(instagramBundleId)))
+        hideKeyboard()
+        shareAsImage { intentBuilder.buildInstagramIntent(it) }
+    }
+
+    fun onTikTok(view: View) {
+        AdjustManager.sendEvent(view.context, AdjustEventToken.SocialShare)
+        AdjustManager.sendEvent(view.context, AdjustEventToken.ShareTiktok)
+        logEvent("playgroundTikTok_button", exportProperties() + ("is_installed" to requireContext().appInstalledOrNot(tiktokBundleId)))
+        hideKeyboard()
+        shareAsImage { intentBuilder.buildTikTokIntent(it) }
+    }
+
+    fun onSnap(view: View) {
+        AdjustManager.sendEvent(view.context, AdjustEventToken.SocialShare)
+        AdjustManager.sendEvent(view.context, AdjustEventToken.ShareSnapchat)
+        val isInstalled = requireContext().appInstalledOrNot(snapchatBundleId)
+        logEvent("playgroundSnap_button", exportProperties() + ("is_installed" to isInstalled))
+        hideKeyboard()
+        // If Snapchat is missing, the user is sent to the store and nothing is rendered or shared.
+        if (!isInstalled) {
+            try {
+                startActivity(snapchatBundleId.buildPlayStoreIntent())
+            } catch (e: Exception) {
+                Log.e(PlayGroundFragment::class.java.logTag(), "Unable to start intent " + e.message)
+            }
+            return
+        }
+        snapSharer.share(binding.container)
+    }
+
+    fun onDownload(view: View) {
+        logEvent("playgroundDownload_button", exportProperties())
+        hideKeyboard()
+        // The rendered card is saved into the shared pictures collection. Before Android 10 this
+        // needs the storage permission; without it the failure is only logged.
+        val resolver = requireContext().contentResolver
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "font_${System.currentTimeMillis()}.jpg")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        }
+        try {
+            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.let { uri ->
+                resolver.openOutputStream(uri)?.use { replaceFileWithView(binding.container).inputStream().use { input -> input.copyTo(it) } }
+                Toast.makeText(requireContext(), R.string.playground_image_saved, Toast.LENGTH_SHORT).show()
+            }
+        } catch (e: Exception) {
+            Log.e(PlayGroundFragment::class.java.logTag(), "Unable to save the image " + e.message)
+        }
     }
 }

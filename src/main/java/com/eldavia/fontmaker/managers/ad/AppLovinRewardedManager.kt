@@ -164,8 +164,7 @@ object AppLovinRewardedManager: MaxRewardedAdListener {
     }
 
     override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
-        // The callback always gets false here, the same value as in the no-fill case.
-        rewardedCallback?.invoke(false)
+        rewardedCallback?.invoke(true)
 
     }
 

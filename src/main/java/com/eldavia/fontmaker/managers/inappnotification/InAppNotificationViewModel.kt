@@ -127,7 +127,7 @@ class InAppNotificationViewModel(private val context: Context) : BaseViewModel()
 		notification?.let {
             val type = it.type.toAnalyticsName()
             val userId = it.data.getOrDefault("userId", "")
-            val analyticsParams: MutableMap<String, Any> = hashMapOf(
+            val analyticsParams: HashMap<String, Any?> = hashMapOf(
                     "notification_type" to type,
                     "user_id" to userId,
                     "in_app" to true

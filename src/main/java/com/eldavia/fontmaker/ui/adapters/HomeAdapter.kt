@@ -49,7 +49,7 @@ class HomeAdapter(
 
             // Icon
             binding.icon.setImageResource(
-                if (fontType.steps.any { !it.isValidated() }) R.drawable.ic_valid_empty
+                if (fontType.steps.any { !it.isValidated }) R.drawable.ic_valid_empty
                 else R.drawable.ic_valid_white
             )
 
@@ -66,7 +66,7 @@ class HomeAdapter(
             // Step counter
             binding.stepCounter.text = itemView.context.getString(
                 R.string.common_counter,
-                fontType.steps.count { step -> step.isValidated() },
+                fontType.steps.count { step -> step.isValidated },
                 fontType.steps.size
             )
 
@@ -74,7 +74,7 @@ class HomeAdapter(
             // lock state on other categories is recalculated.
             val lowerCharsDone = FontManager.font.isLowerDone()
             val hasDoneAtLeastAStep =
-                fontType.steps.any { step -> step.isValidated() }
+                fontType.steps.any { step -> step.isValidated }
 
             // Lock
             binding.lock.visibility = if (fontType is FontType.Lowercase || lowerCharsDone) {

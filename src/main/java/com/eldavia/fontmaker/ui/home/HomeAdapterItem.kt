@@ -5,7 +5,7 @@ import com.eldavia.fontmaker.models.font.FontType
 /**
  * Home list rows: a single header followed by one row for each font type.
  */
-internal sealed class HomeAdapterItem {
+sealed class HomeAdapterItem {
   object HeaderItem: HomeAdapterItem()
   data class FontItem(val fontType: FontType): HomeAdapterItem()
 }

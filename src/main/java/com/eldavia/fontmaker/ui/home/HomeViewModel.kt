@@ -82,12 +82,12 @@ class HomeViewModel(val app: Application): BaseViewModel() {
     fun onBottomButtonClicked() {
         // Until the lowercase set is done, the bottom button opens lowercase creation; after that
         // it opens the playground.
-        if (!FontManager.font.isLowerDone) {
-            FontManager.currentFontType = FontType.Lowercase()
+        if (!FontManager.font.isLowerDone()) {
+            FontManager.currentFontType = FontManager.font.lower
             FontManager.currentFontStep = FontManager.currentFontType.steps.firstOrNull { !it.isValidated }
                     ?: FontManager.currentFontType.steps.first()
             notifyPropertyChanged(BR.openLowerCreation)
-        } else disposable { notifyPropertyChanged(BR.openPlayground) }
+        } else notifyPropertyChanged(BR.openPlayground)
     }
 
     fun onMenuClicked(view: View) {

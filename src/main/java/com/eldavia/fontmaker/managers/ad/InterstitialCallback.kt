@@ -1,0 +1,19 @@
+package com.eldavia.fontmaker.managers.ad
+
+import android.net.Uri
+import com.eldavia.fontmaker.keyboard.TLKeyboardView
+
+/**
+ * The keyboard send queued behind an ad: invoked when the ad is over, it frees the slot and hands
+ * the image to the keyboard's listener.
+ */
+class InterstitialCallback(
+    private val ad: InterstitialManager,
+    private val view: TLKeyboardView,
+    private val uri: Uri
+) {
+    fun invoke() {
+        ad.pendingCallback = null
+        view.listener?.onImageReady(uri)
+    }
+}

@@ -1,0 +1,21 @@
+package directions
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.eldavia.fontmaker.R
+
+/**
+ * Safe Args style directions for the action enable_keyboard_to_font_tutorial; the bundle keys are the ones the
+ * destination's Args class reads.
+ */
+data class ActionEnableKeyboardToFontTutorial(
+  val canClose: Boolean
+) : NavDirections {
+  override fun getActionId(): Int = R.id.enable_keyboard_to_font_tutorial
+
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    result.putBoolean("canClose", this.canClose)
+    return result
+  }
+}

@@ -1,0 +1,12 @@
+package com.eldavia.fontmaker.managers
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/** The singletons keep the first test's preferences; each test starts them on its own application. */
+fun freshManagers() {
+    SharedPrefsManager.instance = null
+    PremiumManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
