@@ -3,18 +3,25 @@ package com.eldavia.fontmaker
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.inputmethodservice.InputMethodService
+import android.os.Binder
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Looper
 import android.text.InputType
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputContentInfo
+import android.widget.TextView
 import androidx.core.view.inputmethod.EditorInfoCompat
 import com.eldavia.fontmaker.AppStartScreenshot.Companion.visibleTexts
 import com.eldavia.fontmaker.keyboard.FontKeyboardService
 import com.eldavia.fontmaker.keyboard.TLKeyboardView
+import com.eldavia.fontmaker.managers.FontManager
+import com.eldavia.fontmaker.managers.SharedPrefsManager
+import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +32,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The keyboard's start command (README): the input method over an editor field, texts printed, PNG written. */
+/**
+ * The keyboard's start command (README): the input method over an editor field, in the font the
+ * font server makes from the bundled letters; texts printed, PNG of the keyboard written, and
+ * "Hi 2" typed and sent as an image into the editor.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -33,14 +44,35 @@ class KeyboardScreenshot {
 
     @Test
     fun start() {
+        SharedPrefsManager.instance = null
+        FontManager.initialize(RuntimeEnvironment.getApplication()) {}
+        var generated: Any? = null
+        FontManager.generateFont(RuntimeEnvironment.getApplication()).subscribe({ generated = it }, { generated = it })
+        val deadline = System.currentTimeMillis() + 60_000
+        while (generated == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        println("Font generation: $generated")
+
         val editor = Editor()
-        val view = editor.keyboard
+        editor.tapId(R.id.caps); editor.tap("H"); editor.tapId(R.id.caps); editor.tap("i")
+        editor.tap(editor.service.getString(R.string.layout_keyboard_space)); editor.tap("123"); editor.tap("2")
         println("Visible texts:")
-        visibleTexts(view).forEach { println("  $it") }
-        println("w=${view.width} h=${view.height}")
+        visibleTexts(editor.keyboard).forEach { println("  $it") }
+        val out = File("target/screens/keyboard.png").apply { parentFile!!.mkdirs() }
+        out.outputStream().use { editor.shot(editor.keyboard).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Keyboard written to ${out.absolutePath}")
+
+        editor.tapId(R.id.sendButton)
+        val sent = editor.committed.single()
+        val png = File(editor.service.filesDir, sent.contentUri.path!!.removePrefix("/files/")).readBytes()
+        assertArrayEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), png.copyOf(4))
+        File("target/screens/keyboard_sent.png").writeBytes(png)
+        println("Sent to the editor: ${sent.description.getMimeType(0)} ${sent.contentUri}, written to target/screens/keyboard_sent.png")
     }
 
-    /** An editor field (accepting PNG content) with the keyboard service started over it. */
+    /** An editor field (taking PNG content) with the keyboard service started over it and shown. */
     class Editor {
         val committed = mutableListOf<InputContentInfo>()
         val info = EditorInfo().apply {
@@ -48,24 +80,46 @@ class KeyboardScreenshot {
             packageName = "com.example.chat"
             EditorInfoCompat.setContentMimeTypes(this, arrayOf("image/png"))
         }
-        val connection: InputConnection = object : BaseInputConnection(View(RuntimeEnvironment.getApplication()), true) {
+        private val connection: InputConnection = object : BaseInputConnection(View(RuntimeEnvironment.getApplication()), true) {
             override fun commitContent(content: InputContentInfo, flags: Int, opts: Bundle?) = committed.add(content)
         }
         val service: FontKeyboardService = Robolectric.buildService(FontKeyboardService::class.java).create().get()
         val keyboard: TLKeyboardView
 
         init {
+            // What the system does on binding: a window token, then startInput, then showing the window.
+            service.window.javaClass.getDeclaredMethod("setToken", IBinder::class.java)
+                .apply { isAccessible = true }.invoke(service.window, Binder())
             InputMethodService::class.java.getDeclaredMethod("doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType)
                 .apply { isAccessible = true }.invoke(service, connection, info, false)
             service.showWindow(true)
-            shadowOf(Looper.getMainLooper()).idle()
-            keyboard = service.window.window!!.decorView.findViewById<View>(android.R.id.inputArea).let { find(it) }!!
+            idle()
+            keyboard = find(service.window.window!!.decorView) { it is TLKeyboardView } as TLKeyboardView
         }
 
-        private fun find(v: View): TLKeyboardView? = when (v) {
-            is TLKeyboardView -> v
-            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        fun find(v: View, match: (View) -> Boolean): View? = when {
+            match(v) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
             else -> null
         }
+
+        /** Clicks the shown key labelled [label] (or its clickable parent). */
+        fun tap(label: String) {
+            var v = find(keyboard) { it is TextView && it.isShown && it.text.toString() == label && it.id != R.id.editText }!!
+            while (!v.isClickable) v = v.parent as View
+            v.performClick()
+            idle()
+        }
+
+        fun tapId(id: Int) {
+            keyboard.findViewById<View>(id).performClick()
+            idle()
+        }
+
+        fun text(id: Int) = keyboard.findViewById<TextView>(id).text.toString()
+
+        fun shot(v: View): Bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
     }
 }

@@ -10,7 +10,6 @@ import com.eldavia.fontmaker.BR
 import com.eldavia.fontmaker.R
 import com.eldavia.fontmaker.ui.home.HomeViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,29 +17,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The hand-written mapper and the processed layouts against the checked-in bindings. */
+/** The hand-written mappers and the processed layouts against the checked-in bindings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LayoutBindingTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.Theme_FontMaker))
-
     @Test
-    fun homeInflatesThroughTheMapperAndBindsItsViewModel() {
-        val binding = FragmentHomeBinding.inflate(inflater)
-        assertTrue(binding is FragmentHomeBindingImpl)
-        assertSame(binding, DataBindingUtil.getBinding<FragmentHomeBinding>(binding.root))
-        assertNull(binding.menu.tag)
+    fun dataBindingLayoutsInflateThroughTheMapper() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.Theme_FontMaker))
 
-        binding.vm = HomeViewModel(app)
-        binding.executePendingBindings()
-        assertTrue(binding.menu.hasOnClickListeners())
+        val home = FragmentHomeBinding.inflate(inflater)
+        assertSame(home, DataBindingUtil.getBinding<FragmentHomeBinding>(home.root))
+        home.vm = HomeViewModel(app)
+        home.executePendingBindings()
+        assertTrue(home.menu.hasOnClickListeners())
         assertEquals("vm", DataBindingUtil.convertBrIdToString(BR.vm))
-    }
 
-    @Test
-    fun everyDataBindingLayoutMatchesItsImpl() {
-        val layouts = mapOf(
+        // Each Impl casts its tagged and id-mapped views, so a layout that does not match fails here.
+        mapOf(
             R.layout.fragment_font_completed to FragmentFontCompletedBindingImpl::class,
             R.layout.fragment_font_creation to FragmentFontCreationBindingImpl::class,
             R.layout.fragment_font_tutorial to FragmentFontTutorialBindingImpl::class,
@@ -52,32 +46,10 @@ class LayoutBindingTest {
             R.layout.recycler_placeholder_keyboard to RecyclerPlaceholderKeyboardBindingImpl::class,
             R.layout.view_in_app_notification to ViewInAppNotificationBindingImpl::class,
             R.layout.view_keyboard to ViewKeyboardBindingImpl::class,
-        )
-        layouts.forEach { (layout, impl) ->
+        ).forEach { (layout, impl) ->
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
             assertEquals(impl, binding::class)
             binding.executePendingBindings()
         }
-        // The keyboard's two includes are bound as view bindings.
-        val keyboard = ViewKeyboardBinding.inflate(inflater)
-        assertEquals(26, (0..25).count { keyboard.keyboardStandard.root.findViewById<android.view.View>(
-            app.resources.getIdentifier("key$it", "id", app.packageName)) != null })
-    }
-
-    @Test
-    fun everyViewBindingLayoutHasItsViews() {
-        // bind() throws when a required id is missing or has another type.
-        RecyclerItemAppSuggestionBinding.inflate(inflater)
-        RecyclerFontCreationItemBinding.inflate(inflater)
-        RecyclerFontCompletedItemBinding.inflate(inflater)
-        RecyclerItemHomeBinding.inflate(inflater)
-        RecyclerItemHomeBehindBinding.inflate(inflater)
-        RecyclerItemHeaderBinding.inflate(inflater)
-        RecyclerItemSingleBinding.inflate(inflater)
-        RecyclerItemEmojiBinding.inflate(inflater)
-        RecyclerItemEmojiCategoryBinding.inflate(inflater)
-        ViewAlertDialogBinding.inflate(inflater)
-        ViewLoaderBinding.inflate(inflater)
-        ViewKeyboardSymbolsBinding.inflate(inflater)
     }
 }

@@ -2,6 +2,7 @@ package com.eldavia.fontmaker.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
@@ -12,6 +13,7 @@ import com.eldavia.fontmaker.AppStartScreenshot.Companion.visibleTexts
 import com.eldavia.fontmaker.R
 import com.eldavia.fontmaker.managers.FontManager
 import com.eldavia.fontmaker.managers.PremiumManager
+import com.eldavia.fontmaker.managers.ad.TransparentAdActivity
 import com.eldavia.fontmaker.managers.inappnotification.FontMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -125,10 +127,15 @@ class ShellTest {
     fun homeRowsAndButtonsNavigate() {
         setKeyboardEnabled(true)
         val activity = start().get()
-        // Nothing drawn yet: adding a font starts with the tutorial.
-        activity.findViewById<RecyclerView>(R.id.rw_items).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
+        val lowercaseRow = { activity.findViewById<RecyclerView>(R.id.rw_items).findViewHolderForAdapterPosition(1)!!.itemView }
+        // Nothing drawn yet: adding a font starts with the tutorial; a begun category opens for editing.
+        lowercaseRow().performClick(); idle()
         assertEquals(R.id.font_tutorial, activity.destination())
+        FontManager.font.lower.steps.first().isValidated = true
+        activity.onBackPressed(); idle()
+        lowercaseRow().performClick(); idle()
+        assertEquals(R.id.font_creation, activity.destination())
+        FontManager.font.lower.steps.first().isValidated = false
         activity.onBackPressed(); idle()
 
         activity.findViewById<View>(R.id.button_use_without_ads).performClick(); idle()
@@ -140,14 +147,20 @@ class ShellTest {
         // Without the keyboard, Home opens the enable screen, which leaves once the keyboard is on.
         setKeyboardEnabled(false)
         val controller = start()
-        assertEquals(R.id.using_keyboard, controller.get().destination())
+        val activity = controller.get()
+        assertEquals(R.id.using_keyboard, activity.destination())
+        activity.findViewById<View>(R.id.enable_it_second).performClick(); idle()
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         setKeyboardEnabled(true)
         controller.pause().resume(); idle()
         assertEquals(R.id.font_tutorial, controller.get().destination())
 
-        // The keyboard's redirect opens the paywall on top of Home.
-        controller.newIntent(Intent(app, SplashActivity::class.java).putExtra("redirect_destination", "ToPremium"))
-        idle()
-        assertEquals(R.id.subscription, controller.get().destination())
+        // The keyboard's reward-ad request, to the running app, opens the ad activity.
+        controller.newIntent(Intent(app, SplashActivity::class.java).putExtra("extra_keyboard_reward_ad", true))
+        assertEquals(TransparentAdActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        // The keyboard's redirect starts the app on the paywall, on top of Home.
+        val redirected = start(Intent(app, SplashActivity::class.java).putExtra("redirect_destination", "ToPremium")).get()
+        assertEquals(R.id.subscription, redirected.destination())
     }
 }

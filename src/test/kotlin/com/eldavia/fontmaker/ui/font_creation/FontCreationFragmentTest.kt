@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.eldavia.fontmaker.R
 import com.eldavia.fontmaker.managers.FontManager
+import com.eldavia.fontmaker.managers.SharedPrefsManager
 import com.eldavia.fontmaker.ui.SplashActivity
 import com.eldavia.fontmaker.ui.home.HomeFragmentDirections
 import com.github.gcacace.signaturepad.views.SignaturePad
@@ -41,6 +42,8 @@ class FontCreationFragmentTest {
     fun start() {
         // With the keyboard enabled, Home does not redirect to the enable-keyboard screen.
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // SharedPrefsManager keeps one preferences object for the whole process, so earlier tests' drawings stay in it.
+        SharedPrefsManager.getInstance(context).prefs.edit().clear().commit()
         shadowOf(context.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(
             listOf(InputMethodInfo(context.packageName, "com.eldavia.fontmaker.keyboard.FontKeyboardService", "Font", null)))
         activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
