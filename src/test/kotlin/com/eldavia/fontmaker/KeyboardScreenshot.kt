@@ -21,6 +21,7 @@ import com.eldavia.fontmaker.keyboard.FontKeyboardService
 import com.eldavia.fontmaker.keyboard.TLKeyboardView
 import com.eldavia.fontmaker.managers.FontManager
 import com.eldavia.fontmaker.managers.SharedPrefsManager
+import com.eldavia.fontmaker.models.font.DrawnLetter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,12 @@ class KeyboardScreenshot {
     fun start() {
         SharedPrefsManager.instance = null
         FontManager.initialize(RuntimeEnvironment.getApplication()) {}
+        // Three hand-drawn letters (SignaturePad's SVG form); the rest of the font is the bundled placeholders.
+        val strokes = mapOf("H" to "M100,60 L100,340 M300,60 L300,340 M100,200 L300,200", "i" to "M200,170 L200,340 M200,90 L200,100",
+            "2" to "M110,130 c30,-90 190,-90 180,10 c-10,80 -180,150 -180,200 L300,340")
+        FontManager.font.fontTypes().flatMap { it.steps }.filter { it.default in strokes }.forEach {
+            it.drawnLetter = DrawnLetter("""<svg xmlns="http://www.w3.org/2000/svg" height="400" width="400" viewBox="0 0 400 400"><g stroke-linecap="round" fill="none" stroke="black"><path stroke-width="28" d="${strokes[it.default]}"/></g></svg>""")
+        }
         var generated: Any? = null
         FontManager.generateFont(RuntimeEnvironment.getApplication()).subscribe({ generated = it }, { generated = it })
         val deadline = System.currentTimeMillis() + 60_000
