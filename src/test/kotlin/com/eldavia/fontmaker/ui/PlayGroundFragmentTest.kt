@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /** The playground opened from Home in the app's own navigation host, driven by its binding's actions. */
@@ -117,8 +118,10 @@ class PlayGroundFragmentTest {
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("com.instagram.android", share.`package`)
+        // The shared uri is the app's FileProvider view of the rendered card.
         val image = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertNotNull(app.contentResolver.openInputStream(image).use { BitmapFactory.decodeStream(it) })
+        assertEquals("${app.packageName}.fileprovider", image.authority)
+        assertNotNull(BitmapFactory.decodeFile(File(app.cacheDir, "images/${image.lastPathSegment}").path))
     }
 
     @Test
