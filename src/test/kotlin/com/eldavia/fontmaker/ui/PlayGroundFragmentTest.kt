@@ -133,7 +133,7 @@ class PlayGroundFragmentTest {
         assertTrue(visibleTexts(dialog.window!!.decorView).contains(app.getString(R.string.dialog_discard_font_title)))
         assertEquals(R.id.playground, destination)
 
-        dialog.findViewById<View>(R.id.positive_button).performClick()
+        dialog.findViewById<View>(R.id.positive_button)!!.performClick()
         idle()
         assertEquals(R.id.home, destination)
     }
