@@ -94,6 +94,8 @@ class KeyboardScreenshot {
         val keyboard: TLKeyboardView
 
         init {
+            // FileProvider keeps the files root of the first test in this JVM; each test has its own.
+            (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
             // What the system does on binding: a window token, then startInput, then showing the window.
             service.window.javaClass.getDeclaredMethod("setToken", IBinder::class.java)
                 .apply { isAccessible = true }.invoke(service.window, Binder())
