@@ -6,6 +6,7 @@ package com.revenuecat.purchases
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import com.revenuecat.purchases.interfaces.GetStoreProductsCallback
 import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.models.StoreProduct
@@ -28,6 +29,13 @@ class Purchases private constructor() {
     fun getCustomerInfo(callback: ReceiveCustomerInfoCallback) {
         handler.post { callback.onReceived(CustomerInfo(activeSubscriptions.toSet(), activeSubscriptions.toSet())) }
     }
+
+    // The catalogue is the requested plans themselves; buying one still never completes (purchaseProduct).
+    fun getProducts(productIds: List<String>, callback: GetStoreProductsCallback) {
+        handler.post { callback.onReceived(productIds.map { LocalStoreProduct(it) }) }
+    }
+
+    private data class LocalStoreProduct(val id: String) : StoreProduct
 
     fun purchaseProduct(activity: Activity, storeProduct: StoreProduct, callback: PurchaseCallback) {
         handler.post {

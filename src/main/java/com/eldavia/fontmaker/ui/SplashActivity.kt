@@ -17,11 +17,16 @@ import com.eldavia.fontmaker.managers.EmojiManager
 import com.eldavia.fontmaker.managers.FontManager
 import com.eldavia.fontmaker.managers.RedirectDestination
 import com.eldavia.fontmaker.managers.RemoteConfigManager
+import com.eldavia.fontmaker.managers.SubscriptionManager
 import com.eldavia.fontmaker.managers.ad.AppLovinManager
 import com.eldavia.fontmaker.managers.ad.AppLovinRewardedKeyboardManager
 import com.eldavia.fontmaker.managers.ad.InterstitialManager
 import com.eldavia.fontmaker.managers.inappnotification.InAppNotificationViewModel
 import com.eldavia.fontmaker.ui.home.HomeFragmentDirections
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.interfaces.GetStoreProductsCallback
+import com.revenuecat.purchases.models.StoreProduct
 
 /**
  * Lets the hosted screen (PlayGroundFragment) follow the ads the activity shows.
@@ -109,6 +114,14 @@ class SplashActivity : AppCompatActivity(), RemoteConfigManager.RemoteConfigList
 
     private fun onRemoteConfigReady() {
         AuthManager.signInAnonymously().subscribe { _ -> }
+        // Fills the product cache SubscriptionManager.getProduct reads.
+        Purchases.sharedInstance.getProducts(listOf(RemoteConfigManager.subscriptionPlan()), object : GetStoreProductsCallback {
+            override fun onReceived(storeProducts: List<StoreProduct>) {
+                SubscriptionManager.products = storeProducts
+            }
+
+            override fun onError(error: PurchasesError) {}
+        })
         // Refreshes the premium state first, then reports the daily limit.
         DailyLimitManager.init(this, this)
     }

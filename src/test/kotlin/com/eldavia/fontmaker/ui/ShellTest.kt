@@ -119,7 +119,8 @@ class ShellTest {
         menuItem(R.string.home_menu_subscription)
         assertEquals(R.id.subscription, activity.destination())
         activity.findViewById<View>(R.id.continueButton).performClick(); idle()
-        assertTrue(dialogTexts().contains(app.getString(R.string.subscription_not_completed)))
+        // The message carries the refused purchase's own error: the product was fetched and bought.
+        assertTrue(dialogTexts().any { it.startsWith(app.getString(R.string.subscription_not_completed) + "\n") })
         assertFalse(PremiumManager.getInstance(app).isPremium())
     }
 
