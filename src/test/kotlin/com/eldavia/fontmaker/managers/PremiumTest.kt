@@ -47,6 +47,7 @@ class PremiumTest {
         var refreshed = false
         var purchase: Pair<Boolean, PurchasesError?>? = null
         var restored: Boolean? = null
+        SubscriptionManager.products = null // the cache an earlier app start may have filled
         SubscriptionManager.getProduct { product = it }
         premium.refresh { refreshed = true }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
