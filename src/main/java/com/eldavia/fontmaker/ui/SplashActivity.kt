@@ -22,6 +22,7 @@ import com.eldavia.fontmaker.managers.ad.AppLovinManager
 import com.eldavia.fontmaker.managers.ad.AppLovinRewardedKeyboardManager
 import com.eldavia.fontmaker.managers.ad.InterstitialManager
 import com.eldavia.fontmaker.managers.inappnotification.InAppNotificationViewModel
+import com.eldavia.fontmaker.ui.home.HomeFragment
 import com.eldavia.fontmaker.ui.home.HomeFragmentDirections
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
@@ -141,10 +142,7 @@ class SplashActivity : AppCompatActivity(), RemoteConfigManager.RemoteConfigList
         navController.navigate(
             when (RedirectDestination.valueOf(destination)) {
                 RedirectDestination.ToPremium -> HomeFragmentDirections.homeToSubscription()
-                RedirectDestination.ToCreateFont ->
-                    if (FontManager.font.fontTypes().none { type -> type.steps.any { it.isValidated } })
-                        HomeFragmentDirections.toFontTutorial()
-                    else HomeFragmentDirections.toFontCreation(isEdition = false)
+                RedirectDestination.ToCreateFont -> HomeFragment.fontCreationDirections(isEdition = false)
                 RedirectDestination.ToUsingTheKeyboard -> HomeFragmentDirections.homeToUsingKeyboard()
             }
         )
@@ -158,7 +156,6 @@ class SplashActivity : AppCompatActivity(), RemoteConfigManager.RemoteConfigList
         AppLovinRewardedKeyboardManager.getInstance().loadRewardAds(this) {
             appInteractor.appListener?.onUserEarnedReward()
             InterstitialManager.getInstance().pendingCallback?.invoke()
-            InterstitialManager.getInstance().pendingCallback = null
             moveTaskToBack(true)
         }
     }

@@ -8,6 +8,7 @@ import android.widget.PopupMenu
 import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDirections
 import com.eldavia.fontmaker.BR
 import com.eldavia.fontmaker.R
 import com.eldavia.fontmaker.databinding.FragmentHomeBinding
@@ -85,13 +86,8 @@ class HomeFragment : Fragment() {
         )
     }
 
-    // The tutorial comes first while nothing has been drawn yet.
     private fun openFontCreation(isEdition: Boolean) {
-        view?.navigateSafe(
-            if (FontManager.font.fontTypes().none { type -> type.steps.any { it.isValidated } })
-                HomeFragmentDirections.toFontTutorial()
-            else HomeFragmentDirections.toFontCreation(isEdition = isEdition)
-        )
+        view?.navigateSafe(fontCreationDirections(isEdition))
     }
 
     private fun showMenu() {
@@ -137,5 +133,13 @@ class HomeFragment : Fragment() {
                 true
             }
         }.show()
+    }
+
+    companion object {
+        // The tutorial comes first while nothing has been drawn yet.
+        fun fontCreationDirections(isEdition: Boolean): NavDirections =
+            if (FontManager.font.fontTypes().none { type -> type.steps.any { it.isValidated } })
+                HomeFragmentDirections.toFontTutorial()
+            else HomeFragmentDirections.toFontCreation(isEdition = isEdition)
     }
 }
