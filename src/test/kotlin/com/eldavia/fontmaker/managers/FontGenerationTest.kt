@@ -19,10 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
- * Font generation against the font server (stubs/font-server, started by .ci/run or its start.sh).
+ * Font generation against the font server (stubs/font-server, started by .ci/run, its start.sh or npm start).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,18 +74,13 @@ class FontGenerationTest {
     }
 
     @Test
-    fun withTheServerStoppedTheFailureReachesObservers() {
-        val server = ProcessHandle.of(File(serverDir, "server.pid").readText().trim().toLong()).get()
-        server.destroy()
-        server.onExit().get(10, TimeUnit.SECONDS)
-        try {
-            assertTrue(generate() is Exception)
-            val generation = FontDownloadManager.observe().blockingFirst()
-            assertNotNull(generation.error)
-            assertNull(generation.font)
-            assertNull(FontManager.getTypeface(context))
-        } finally {
-            ProcessBuilder("bash", "start.sh").directory(serverDir).start().waitFor()
-        }
+    fun aFailedGenerationReachesObservers() {
+        // The server refuses a drawing that is not an SVG; the failure of the call is what observers see.
+        FontManager.font.lower.steps[0].drawnLetter = DrawnLetter("<svg><path d=\"M0,0\"></svg>")
+        assertTrue(generate() is Exception)
+        val generation = FontDownloadManager.observe().blockingFirst()
+        assertNotNull(generation.error)
+        assertNull(generation.font)
+        assertNull(FontManager.getTypeface(context))
     }
 }

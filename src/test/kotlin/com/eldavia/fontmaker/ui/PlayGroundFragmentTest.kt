@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -122,6 +124,16 @@ class PlayGroundFragmentTest {
         val image = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("${app.packageName}.fileprovider", image.authority)
         assertNotNull(BitmapFactory.decodeFile(File(app.cacheDir, "images/${image.lastPathSegment}").path))
+    }
+
+    @Test
+    fun downloadStoresTheCardAsJpegInPicturesAndSaysSo() {
+        fragment.onDownload(fragment.binding.download)
+        idle()
+        assertEquals(app.getString(R.string.playground_image_saved), ShadowToast.getTextOfLatestToast())
+        val uri = shadowOf(app.contentResolver).insertStatements.single().uri
+        assertTrue(uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
+        assertNotNull(BitmapFactory.decodeStream(app.contentResolver.openInputStream(uri)))
     }
 
     @Test
