@@ -20,7 +20,6 @@ import com.eldavia.fontmaker.AppStartScreenshot.Companion.visibleTexts
 import com.eldavia.fontmaker.keyboard.FontKeyboardService
 import com.eldavia.fontmaker.keyboard.TLKeyboardView
 import com.eldavia.fontmaker.managers.FontManager
-import com.eldavia.fontmaker.managers.SharedPrefsManager
 import com.eldavia.fontmaker.models.font.DrawnLetter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
@@ -45,8 +44,6 @@ class KeyboardScreenshot {
 
     @Test
     fun start() {
-        SharedPrefsManager.instance = null
-        FontManager.initialize(RuntimeEnvironment.getApplication()) {}
         // Three hand-drawn letters (SignaturePad's SVG form); the rest of the font is the bundled placeholders.
         val strokes = mapOf("H" to "M100,60 L100,340 M300,60 L300,340 M100,200 L300,200", "i" to "M200,170 L200,340 M200,90 L200,100",
             "2" to "M110,130 c30,-90 190,-90 180,10 c-10,80 -180,150 -180,200 L300,340")

@@ -1,6 +1,7 @@
 // Stand-in for the AppLovin MAX interstitial ad (com.applovin:applovin-sdk, not served). No network:
 // loadAd makes a local ad; showAd displays and then hides it. Every callback is posted to the main
-// Looper, so it arrives asynchronously as from the real SDK.
+// Looper, so it arrives asynchronously as from the real SDK. Only a test's call to setNoFillForTest
+// makes the network answer with no ad (load fails with NO_FILL).
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ import com.applovin.mediation.MaxError;
 public class MaxInterstitialAd {
     // Code the listener gets when showAd is called with no loaded ad.
     static final int AD_NOT_READY = -24;
+    // Code the listener gets when the network has no ad to give.
+    static final int NO_FILL = 204;
+    private static boolean noFill;
 
     final String adUnitId;
     final Handler handler = new Handler(Looper.getMainLooper());
@@ -24,12 +28,21 @@ public class MaxInterstitialAd {
         this.adUnitId = adUnitId;
     }
 
+    public static void setNoFillForTest(boolean value) {
+        noFill = value;
+    }
+
     public void setListener(MaxAdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
         handler.post(() -> {
+            if (noFill) {
+                loadedAd = null;
+                if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError(NO_FILL));
+                return;
+            }
             loadedAd = new MaxAd() {
             };
             if (listener != null) listener.onAdLoaded(loadedAd);
@@ -37,7 +50,7 @@ public class MaxInterstitialAd {
     }
 
     public boolean isReady() {
-        return loadedAd != null;
+        return !noFill && loadedAd != null;
     }
 
     public void showAd() {

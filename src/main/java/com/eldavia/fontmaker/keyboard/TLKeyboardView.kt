@@ -9,7 +9,6 @@ import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
-import android.util.Log
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.gson.Gson
 import com.eldavia.fontmaker.R
 import com.eldavia.fontmaker.databinding.ViewKeyboardBinding
 import com.eldavia.fontmaker.extensions.toPx
@@ -43,7 +41,6 @@ import java.util.Date
 
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.text.Charsets
 
 
 /**

@@ -14,7 +14,6 @@ import com.eldavia.fontmaker.managers.AuthManager
 import com.eldavia.fontmaker.managers.DailyLimitListener
 import com.eldavia.fontmaker.managers.DailyLimitManager
 import com.eldavia.fontmaker.managers.EmojiManager
-import com.eldavia.fontmaker.managers.FontManager
 import com.eldavia.fontmaker.managers.RedirectDestination
 import com.eldavia.fontmaker.managers.RemoteConfigManager
 import com.eldavia.fontmaker.managers.SubscriptionManager
@@ -75,8 +74,7 @@ class SplashActivity : AppCompatActivity(), RemoteConfigManager.RemoteConfigList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The font and emojis are loaded before the graph shows Home, which lists the font types.
-        FontManager.initialize(this) {}
+        // The emojis are loaded before the graph shows Home (the font is loaded by the application).
         EmojiManager.init(this)
         setContentView(R.layout.activity_splash)
 

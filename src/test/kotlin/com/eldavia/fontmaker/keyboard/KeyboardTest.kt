@@ -3,41 +3,54 @@ package com.eldavia.fontmaker.keyboard
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import com.applovin.mediation.ads.MaxInterstitialAd
 import com.eldavia.fontmaker.KeyboardScreenshot.Editor
 import com.eldavia.fontmaker.R
-import com.eldavia.fontmaker.managers.FontManager
+import com.eldavia.fontmaker.TestFontMakerApplication
+import com.eldavia.fontmaker.managers.RemoteConfigManager
 import com.eldavia.fontmaker.managers.SharedPrefsManager
 import com.eldavia.fontmaker.managers.ad.InterstitialManager
 import com.eldavia.fontmaker.managers.ad.TransparentAdActivity
-import com.eldavia.fontmaker.models.font.Font
+import com.eldavia.fontmaker.managers.freshManagers
 import com.eldavia.fontmaker.ui.SplashActivity
 import com.eldavia.fontmaker.utils.FileUtils
+import com.revenuecat.purchases.Purchases
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class KeyboardTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun freshState() {
-        SharedPrefsManager.instance = null
-        FontManager.font = Font()
+    /** A new process over what the app stored earlier: a font file and its name (ttf_font_file). */
+    open class StoredFont : TestFontMakerApplication() {
+        override fun onCreate() {
+            freshManagers()
+            // The bytes only matter to native graphics.
+            FileUtils.replaceFileWithBytes(this, "stored-font", byteArrayOf(0, 1, 0, 0))
+            SharedPrefsManager.getInstance(this).set("stored-font", SharedPrefsManager.ttfFontFile)
+            super.onCreate()
+        }
     }
 
-    // The stored font file of the current font (its bytes only matter to native graphics).
-    private fun withFont() = FileUtils.replaceFileWithBytes(app, FontManager.font.fontName, byteArrayOf(0, 1, 0, 0))
+    /** The same, for a paying user: the process start-up finds the subscription. */
+    class PaidStoredFont : StoredFont() {
+        override fun onCreate() {
+            Purchases.sharedInstance.setPaidForTest("premium")
+            super.onCreate()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
 
     private fun started() = shadowOf(app).nextStartedActivity
 
@@ -47,9 +60,24 @@ class KeyboardTest {
         idle()
     }
 
+    /** The send waits in SplashActivity for the rewarded ad, which TransparentAdActivity shows and closes. */
+    private fun Editor.watchAd() {
+        val adIntent = started()
+        assertTrue(adIntent.getBooleanExtra("extra_keyboard_reward_ad", false))
+        assertNotNull(InterstitialManager.getInstance().pendingCallback)
+        Robolectric.buildActivity(SplashActivity::class.java, adIntent).setup()
+        idle()
+        val rewardActivity = started()
+        assertEquals(TransparentAdActivity::class.java.name, rewardActivity.component!!.className)
+        val adActivity = Robolectric.buildActivity(TransparentAdActivity::class.java, rewardActivity).setup().get()
+        idle()
+        assertNull(InterstitialManager.getInstance().pendingCallback)
+        assertTrue(adActivity.isFinishing)
+    }
+
     @Test
+    @Config(application = StoredFont::class)
     fun typesWithShiftAnd123AndDeletesAnEmojiWhole() {
-        withFont()
         val editor = Editor()
         editor.tapId(R.id.caps); editor.tap("H"); editor.tapId(R.id.caps); editor.tap("i")
         editor.tap(app.getString(R.string.layout_keyboard_space)); editor.tap("123"); editor.tap("2")
@@ -67,8 +95,8 @@ class KeyboardTest {
     }
 
     @Test
-    fun firstSendIsFreeLaterSendsTakeTheAdGate() {
-        withFont()
+    @Config(application = StoredFont::class)
+    fun firstSendIsFreeThenEachSendWaitsForARewardUntilTheAllowanceIsUsedUp() {
         val editor = Editor()
         editor.tap("h")
         editor.tapId(R.id.sendButton)
@@ -76,29 +104,51 @@ class KeyboardTest {
         assertEquals("image/png", image.description.getMimeType(0))
         assertEquals("${app.packageName}.fileprovider", image.contentUri.authority)
 
-        // Not premium and no ad can show yet (onboarding unfinished): the paywall, no image.
+        val allowance = RemoteConfigManager.rewardedUsingKeyboardMaxCount()
+        repeat(allowance) { watched ->
+            assertEquals(app.getString(R.string.keyboard_send_with_ad), editor.text(R.id.sendButton))
+            editor.tapId(R.id.sendButton)
+            assertEquals(1 + watched, editor.committed.size)
+            editor.watchAd()
+            assertEquals(2 + watched, editor.committed.size)
+        }
+
+        // Allowance used up: the paywall, no image.
         editor.tapId(R.id.sendButton)
-        assertEquals(1, editor.committed.size)
+        assertEquals(1 + allowance, editor.committed.size)
         val paywall = started()
         assertEquals(SplashActivity::class.java.name, paywall.component!!.className)
         assertEquals("ToPremium", paywall.getStringExtra("redirect_destination"))
+        assertEquals(app.getString(R.string.keyboard_send), editor.text(R.id.sendButton))
+    }
 
-        // Once an ad may show: the image waits for the rewarded ad, shown through SplashActivity.
-        SharedPrefsManager.getInstance(app).set(true, "on_boarding_finished")
+    @Test
+    @Config(application = StoredFont::class)
+    fun anAdWithoutFillNeitherCountsNorSends() {
+        val editor = Editor()
         editor.tapId(R.id.sendButton)
+        MaxInterstitialAd.setNoFillForTest(true)
+        try {
+            editor.tapId(R.id.sendButton)
+            editor.watchAd()
+        } finally {
+            MaxInterstitialAd.setNoFillForTest(false)
+        }
         assertEquals(1, editor.committed.size)
-        val adIntent = started()
-        assertTrue(adIntent.getBooleanExtra("extra_keyboard_reward_ad", false))
-        assertNotNull(InterstitialManager.getInstance().pendingCallback)
-        Robolectric.buildActivity(SplashActivity::class.java, adIntent).setup()
-        editor.idle()
-        val rewardActivity = started()
-        assertEquals(TransparentAdActivity::class.java.name, rewardActivity.component!!.className)
-        val adActivity = Robolectric.buildActivity(TransparentAdActivity::class.java, rewardActivity).setup().get()
-        editor.idle()
-        assertEquals(2, editor.committed.size)
-        assertNull(InterstitialManager.getInstance().pendingCallback)
-        assertTrue(adActivity.isFinishing)
+        assertEquals(0, SharedPrefsManager.getInstance(app).int(SharedPrefsManager.rewardedUsingKeyboardCurrentCount, 0))
+    }
+
+    @Test
+    @Config(application = PaidStoredFont::class)
+    fun aPayingUserSendsWithoutAds() {
+        try {
+            val editor = Editor()
+            repeat(2) { editor.tapId(R.id.sendButton) }
+            assertEquals(2, editor.committed.size)
+            assertEquals(app.getString(R.string.keyboard_send), editor.text(R.id.sendButton))
+        } finally {
+            Purchases.sharedInstance.setPaidForTest()
+        }
     }
 
     @Test

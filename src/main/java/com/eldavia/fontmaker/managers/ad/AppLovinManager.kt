@@ -87,12 +87,10 @@ object AppLovinManager: MaxAdListener {
         SharedPrefsManager.getInstance(context).set(true, "removeInterstitialAds")
     }
 
-    /**
-     * The interstitial gate, also asked by the keyboard (InterstitialManager.canShow) before a send.
-     */
-    fun isInterstitialAllowed(context: Context): Boolean {
-        val premiumManager = PremiumManager.getInstance(context)
-        val prefs = SharedPrefsManager.getInstance(context)
+    fun triggerAdsIfNeeded(activity: Activity) {
+        // Show Ads
+        val premiumManager = PremiumManager.getInstance(activity)
+        val prefs = SharedPrefsManager.getInstance(activity)
         val timeToEnable = RemoteConfigManager.hoursToEnableAds()
         val installDate = prefs.date(INSTALL_DATE_KEY)
         val currentDate = Date()
@@ -103,12 +101,7 @@ object AppLovinManager: MaxAdListener {
 
         // A negative remote value turns interstitials off. Ads also stay off for premium users,
         // before onboarding is finished, and once a rewarded flow has set removeInterstitialAds.
-        return !premiumManager.isPremium() && prefs.bool("on_boarding_finished", false) && timeToEnable >= 0 && hoursSinceInstall >= timeToEnable && !removeInterstitialAds
-    }
-
-    fun triggerAdsIfNeeded(activity: Activity) {
-        // Show Ads
-        if (isInterstitialAllowed(activity)) {
+        if (!premiumManager.isPremium() && prefs.bool("on_boarding_finished", false) && timeToEnable >= 0 && hoursSinceInstall >= timeToEnable && !removeInterstitialAds) {
             // The first call only creates the ad and starts loading it. showAdWhenLoaded makes
             // onAdLoaded show it as soon as it arrives.
             if (!::interstitialAd.isInitialized) {

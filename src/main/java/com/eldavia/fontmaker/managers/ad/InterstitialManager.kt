@@ -3,8 +3,8 @@ package com.eldavia.fontmaker.managers.ad
 import android.content.Context
 
 /**
- * Holds the keyboard send that waits for its full-screen ad. canShow is the gate of
- * AppLovinManager.triggerAdsIfNeeded, without showing anything.
+ * Holds the keyboard send that waits for its rewarded ad. canShow is the keyboard's reward
+ * allowance (AppLovinRewardedKeyboardManager), without showing anything.
  */
 class InterstitialManager private constructor() {
 
@@ -21,6 +21,7 @@ class InterstitialManager private constructor() {
             return instance!!
         }
 
-        fun canShow(context: Context): Boolean = AppLovinManager.isInterstitialAllowed(context)
+        fun canShow(context: Context): Boolean =
+            AppLovinRewardedKeyboardManager.getInstance().isRewardAdsUsingKeyboardAuthorized(context)
     }
 }

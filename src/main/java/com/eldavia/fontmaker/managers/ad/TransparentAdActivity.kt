@@ -5,16 +5,21 @@ import android.os.Bundle
 
 /**
  * Empty translucent activity that shows the keyboard's rewarded ad (started by
- * AppLovinRewardedKeyboardManager) and reports the reward back to it.
+ * AppLovinRewardedKeyboardManager) and reports a reward back to it.
  */
 class TransparentAdActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppLovinRewardedManager.initialize(this)
-        AppLovinRewardedManager.loadRewardAds {
-            AppLovinRewardedKeyboardManager.getInstance().increaseUsingKeyboardCurrentCount(this)
-            AppLovinRewardedKeyboardManager.getInstance().onRewarded()
+        AppLovinRewardedManager.loadRewardAds { rewarded ->
+            // Only a reward counts and sends; a failed or unfilled ad drops the waiting send.
+            if (rewarded) {
+                AppLovinRewardedKeyboardManager.getInstance().increaseUsingKeyboardCurrentCount(this)
+                AppLovinRewardedKeyboardManager.getInstance().onRewarded()
+            } else {
+                InterstitialManager.getInstance().pendingCallback = null
+            }
             finish()
         }
     }
