@@ -107,8 +107,7 @@ object SubscriptionManager {
                 completion(false, error)
             },
             { _ ->
-                PremiumManager.getInstance(context).refresh()
-                completion(true, null)
+                PremiumManager.getInstance(context).refresh { completion(true, null) }
             }
         )
     }

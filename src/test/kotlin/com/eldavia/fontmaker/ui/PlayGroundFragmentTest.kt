@@ -81,6 +81,21 @@ class PlayGroundFragmentTest {
     }
 
     @Test
+    fun editModeKeepsItsTopRowAboveTheCard() {
+        val binding = fragment.binding
+        fragment.onEdit(binding.edit)
+        binding.editText.setText("quiz jam")
+        idle()
+        listOf(binding.alignment, binding.done).forEach {
+            assertTrue(it.isShown)
+            assertTrue(it.bottom <= binding.container.top)
+        }
+        fragment.onDone(binding.done)
+        idle()
+        assertTrue(binding.close.bottom <= binding.container.top)
+    }
+
+    @Test
     fun watermarkOpensThePaywallWithoutPremiumAndTogglesWithIt() {
         val watermarks = listOf(fragment.binding.watermark, fragment.binding.watermarkClose)
         fragment.onWatermark(fragment.binding.watermark)

@@ -16,6 +16,7 @@ import com.eldavia.fontmaker.managers.PremiumManager
 import com.eldavia.fontmaker.managers.ad.TransparentAdActivity
 import com.eldavia.fontmaker.managers.inappnotification.FontMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.revenuecat.purchases.Purchases
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -163,5 +164,22 @@ class ShellTest {
         // The keyboard's redirect starts the app on the paywall, on top of Home.
         val redirected = start(Intent(app, SplashActivity::class.java).putExtra("redirect_destination", "ToPremium")).get()
         assertEquals(R.id.subscription, redirected.destination())
+    }
+
+    @Test
+    fun restoreLeavesThePaywallOnlyWhenTheRefreshFindsASubscription() {
+        setKeyboardEnabled(true)
+        val activity = start(Intent(app, SplashActivity::class.java).putExtra("redirect_destination", "ToPremium")).get()
+        activity.findViewById<View>(R.id.restore).performClick(); idle()
+        assertTrue(dialogTexts().any { it.startsWith(app.getString(R.string.subscription_nothing_restored)) })
+        ShadowDialog.getLatestDialog().dismiss()
+
+        Purchases.sharedInstance.setPaidForTest("premium")
+        try {
+            activity.findViewById<View>(R.id.restore).performClick(); idle()
+            assertEquals(R.id.home, activity.destination())
+        } finally {
+            Purchases.sharedInstance.setPaidForTest()
+        }
     }
 }
