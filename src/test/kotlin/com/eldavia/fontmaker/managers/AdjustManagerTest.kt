@@ -26,7 +26,6 @@ class AdjustManagerTest {
 
     @Test
     fun firstTimeTokenThenFullProductCompleteOnSecondAndFifth() {
-        freshManagers()
         AdjustFactory.setActivityHandler(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IActivityHandler::class.java)) { _, method, args ->
             if (method.name == "trackEvent") tracked += (args[0] as AdjustEvent).eventToken
             if (method.returnType == Boolean::class.javaPrimitiveType) false else null

@@ -32,8 +32,6 @@ class FontGenerationTest {
 
     @Before
     fun drawLowercase() {
-        SharedPrefsManager.instance = null
-        FontManager.initialize(context) {}
         // Strokes as SignaturePad's getSignatureSvg() writes them: black, round, unfilled, one width per path.
         FontManager.font.lower.steps.forEachIndexed { i, _ ->
             FontManager.nextStep(DrawnLetter("""<?xml version="1.0" encoding="UTF-8" standalone="no"?>

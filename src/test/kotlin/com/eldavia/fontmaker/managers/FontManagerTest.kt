@@ -3,7 +3,6 @@ package com.eldavia.fontmaker.managers
 import com.eldavia.fontmaker.models.font.DrawnLetter
 import com.eldavia.fontmaker.utils.FileUtils
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,12 +13,6 @@ class FontManagerTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val letter = DrawnLetter("<svg/>")
-
-    @Before
-    fun start() {
-        freshManagers()
-        FontManager.initialize(context) {}
-    }
 
     @Test
     fun stepsAdvanceAndResetReturnsToTheSavedDrawings() {

@@ -23,7 +23,6 @@ class PremiumTest {
 
     @Before
     fun start() {
-        freshManagers()
         premium = PremiumManager.getInstance(context)
         prefs = SharedPrefsManager.getInstance(context)
     }

@@ -53,7 +53,6 @@ class RemoteConfigManagerTest {
 
     @Test
     fun minusOneTurnsTheDailyLimitOff() {
-        freshManagers()
         ShadowRemoteValues.values = mapOf("daily_free_items_count_android" to "-1")
         val seen = mutableListOf<Any>()
         DailyLimitManager.init(RuntimeEnvironment.getApplication(), object : DailyLimitListener {

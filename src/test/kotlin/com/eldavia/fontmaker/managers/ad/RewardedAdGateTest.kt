@@ -2,12 +2,10 @@ package com.eldavia.fontmaker.managers.ad
 
 import android.app.Activity
 import com.eldavia.fontmaker.managers.SharedPrefsManager
-import com.eldavia.fontmaker.managers.freshManagers
 import com.eldavia.fontmaker.managers.idleMain
 import com.revenuecat.purchases.Purchases
 import com.eldavia.fontmaker.managers.PremiumManager
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,9 +17,6 @@ import org.robolectric.Shadows.shadowOf
 class RewardedAdGateTest {
 
     private val context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() = freshManagers()
 
     @Test
     fun letterAndTextGenerationGatesFollowTheRemoteCounts() {
