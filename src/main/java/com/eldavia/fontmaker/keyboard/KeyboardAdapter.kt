@@ -18,7 +18,8 @@ class KeyboardAdapter(
     private var values: List<String>,
     private var isPremium: Boolean,
     private var autoSendEnabled: Boolean,
-    private var blastThreshold: Int
+    private var blastThreshold: Int,
+    private val keyboardListener: KeyboardListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -95,6 +96,7 @@ class KeyboardAdapter(
             }
 
             keyTextView.text = value
+            keyTextView.setOnClickListener { keyboardListener.itemClicked(value, index, count) }
         }
 
         override fun toString(): String {

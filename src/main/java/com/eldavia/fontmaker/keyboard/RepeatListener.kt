@@ -62,17 +62,18 @@ class RepeatListener(initialInterval: Int, repeatInterval: Int, repeatListener: 
             }
             MotionEvent.ACTION_UP -> {
                 handler.removeCallbacks(repeatRunnable)
-                // A release before initialDelay elapsed counts as a single, non-repeat click.
+                // A release before initialDelay elapsed counts as a single, non-repeat click,
+                // unless the view was disabled meanwhile.
                 if (!isRepeating) {
-                    repeatListener.onClick(targetView!!, false)
+                    targetView?.let { repeatListener.onClick(it, false) }
                 }
-                targetView!!.isPressed = false
+                targetView?.isPressed = false
                 targetView = null
                 return true
             }
             MotionEvent.ACTION_CANCEL -> {
                 handler.removeCallbacks(repeatRunnable)
-                targetView!!.isPressed = false
+                targetView?.isPressed = false
                 targetView = null
                 return true
             }

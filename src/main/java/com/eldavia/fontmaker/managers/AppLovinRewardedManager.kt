@@ -175,6 +175,9 @@ object AppLovinRewardedManager : MaxRewardedAdListener {
         activity.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinRewardedAdFailDisplayed")
         }
+        // No ad is shown, so nothing is left to close and no reward comes.
+        forceCloseTask?.also { handler.removeCallbacks(it) }
+        onRewardedCallback?.invoke(false)
         // Start a fresh load so the next request may find a ready ad.
         rewardedAd.loadAd()
     }

@@ -46,6 +46,7 @@ import com.eldavia.fontmaker.utils.snapchatBundleId
 import com.eldavia.fontmaker.utils.tiktokBundleId
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
@@ -143,7 +144,7 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                 val text = s.toString()
                 // The range runs to text.length inclusive, so the last pass measures the whole
                 // string; each pass either shrinks the size by 2 and retries the next prefix, or
-                // trims a character once the minimum size is reached.
+                // trims a character once the minimum size is reached and stops.
                 for (index in 0..text.length) {
                     val dist =
                         binding.editText.paint.measureText(s.toString(), 0, index)
@@ -169,6 +170,7 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                         // until the text fits at the minimum size.
                         binding.editText.setText(newText)
                         binding.editText.setSelection(binding.editText.length())
+                        break
                     }
                 }
 
@@ -274,14 +276,14 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
     }
 
     private var lastLineCount = 0
+    private val shareDisposables = CompositeDisposable()
 
     fun shareAsImage(buildIntent: (uri: Uri) -> Intent) {
-        Single
-            .just(Unit)
-            .subscribeOn(Schedulers.io())
-            .map {
-                // The bitmap takes the container's measured size, so the container must already
-                // have been measured; a zero width or height makes createBitmap throw.
+        shareDisposables.add(Single
+            .fromCallable {
+                // Drawn on the calling (main) thread. The bitmap takes the container's measured size,
+                // so the container must already have been measured; a zero width or height makes
+                // createBitmap throw.
                 val bitmap = Bitmap.createBitmap(
                     binding.container.measuredWidth,
                     binding.container.measuredHeight,
@@ -295,7 +297,10 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                     }
                     binding.container.draw(this)
                 }
-
+                bitmap
+            }
+            .observeOn(Schedulers.io())
+            .map { bitmap ->
                 val imagesFolder = File(requireContext().cacheDir, "images")
                 var uri: Uri? = null
 
@@ -325,7 +330,7 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                 // The uri is null when writing failed, and then no intent is started.
                 return@map Pair(uri != null, uri)
             }
-            .observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ result ->
                 result.second?.let {
                     try {
                         // Any failure to launch, such as no app handling the intent, is only
@@ -338,7 +343,12 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                         );
                     }
                 }
-            }
+            }, { Log.e(PlayGroundFragment::class.java.logTag(), "Unable to share the image " + it.message) }))
+    }
+
+    override fun onDestroy() {
+        shareDisposables.dispose()
+        super.onDestroy()
     }
 
     private fun hideKeyboard() {

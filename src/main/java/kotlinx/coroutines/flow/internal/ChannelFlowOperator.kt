@@ -26,7 +26,7 @@ public abstract class ChannelFlowOperator<S, T>(
         // Wraps the collector so each emit switches back to the caller's context, while upstream
         // runs in newContext.
         val originalContextCollector = collector.withUndispatchedContextCollector(coroutineContext)
-        withContextUndispatched(newContext, originalContextCollector, block = { flowCollect(this) })
+        withContextUndispatched(newContext, originalContextCollector, block = { flowCollect(it) })
     }
 
     override suspend fun collect(collector: FlowCollector<T>) {

@@ -160,11 +160,26 @@ class KeyboardTest {
         assertEquals("ToCreateFont", started().getStringExtra("redirect_destination"))
 
         // The keyboard list's empty row (KeyboardAdapter) leads there too.
-        val adapter = KeyboardAdapter(emptyList(), false, false, 0)
+        val adapter = KeyboardAdapter(emptyList(), false, false, 0, taps)
         adapter.onCreateViewHolder(FrameLayout(editor.service), adapter.getItemViewType(0)).itemView
             .findViewById<View>(R.id.button).performClick()
         val intent = started()
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
         assertEquals("ToCreateFont", intent.getStringExtra("redirect_destination"))
+    }
+
+    private val tapped = mutableListOf<String>()
+    private val taps = object : KeyboardListener {
+        override fun itemClicked(value: String, index: Int, count: Int) { tapped += "$value $index/$count" }
+        override fun placeholderClicked() {}
+    }
+
+    @Test
+    fun aTappedKeyRowReportsItsValueAndPlace() {
+        val adapter = KeyboardAdapter(listOf("a", "b"), false, false, 0, taps)
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), adapter.getItemViewType(1))
+        adapter.onBindViewHolder(holder, 1)
+        holder.itemView.findViewById<View>(R.id.key).performClick()
+        assertEquals(listOf("b 1/2"), tapped)
     }
 }

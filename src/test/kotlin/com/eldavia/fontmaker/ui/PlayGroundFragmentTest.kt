@@ -18,9 +18,11 @@ import com.eldavia.fontmaker.managers.PremiumManager
 import com.revenuecat.purchases.Purchases
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -96,6 +99,20 @@ class PlayGroundFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pastingMoreThanFitsKeepsItsBeginning() {
+        val binding = fragment.binding
+        fragment.onEdit(binding.edit)
+        // The alphabet does not fit at the size it reaches: the end is trimmed, the rest stays.
+        val pasted = "abcdefghijklmnopqrstuvwxyz "
+        binding.editText.setText(pasted)
+        idle()
+        val kept = binding.editText.text.toString()
+        assertTrue(kept.length < pasted.length)
+        assertTrue(pasted.startsWith(kept))
+    }
+
+    @Test
     fun watermarkOpensThePaywallWithoutPremiumAndTogglesWithIt() {
         val watermarks = listOf(fragment.binding.watermark, fragment.binding.watermarkClose)
         fragment.onWatermark(fragment.binding.watermark)
@@ -139,6 +156,24 @@ class PlayGroundFragmentTest {
         val image = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("${app.packageName}.fileprovider", image.authority)
         assertNotNull(BitmapFactory.decodeFile(File(app.cacheDir, "images/${image.lastPathSegment}").path))
+    }
+
+    @Test
+    fun leavingWhileAShareIsPreparedStartsNothingAndReportsNoError() {
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.instagram.android" })
+        fragment.onInsta(fragment.binding.instagram)
+        fragment.onClose(fragment.binding.close)
+        idle()
+        assertEquals(R.id.home, destination)
+
+        io.triggerActions()
+        idle()
+        assertEquals(emptyList<Throwable>(), errors)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -62,10 +62,12 @@ object AppLovinManager: MaxAdListener {
         AppLovinRewardedManager.initialize(activity)
 
         val sdk = AppLovinSdk.getInstance(activity)
-        // The user identifier is set whenever the Firebase task completes, which may be after
+        // The user identifier is set when the Firebase task succeeds, which may be after
         // initializeSdk has run.
         FirebaseAnalytics.getInstance(activity.applicationContext).appInstanceId.addOnCompleteListener {
-            sdk.userIdentifier = it.result
+            if (it.isSuccessful) {
+                sdk.userIdentifier = it.result
+            }
         }
         sdk.mediationProvider = "max"
         sdk.initializeSdk()

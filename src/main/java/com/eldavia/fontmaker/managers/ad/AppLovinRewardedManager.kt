@@ -158,6 +158,9 @@ object AppLovinRewardedManager: MaxRewardedAdListener {
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
         activityRef.get()?.let { AnalyticsManager.send(it, "appLovinRewardedAdFailDisplayed") }
+        // No ad is shown, so nothing is left to close and no reward comes.
+        forceCloseRunnable?.let { handler.removeCallbacks(it) }
+        rewardedCallback?.invoke(false)
 
         // Rewarded ad failed to display. We recommend loading the next ad
         rewardedAd.loadAd()

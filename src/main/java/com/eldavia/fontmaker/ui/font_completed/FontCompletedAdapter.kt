@@ -51,6 +51,7 @@ class FontCompletedAdapter(
                 while (inputStreamSVG.read(buffer).also { len = it } != -1) {
                     writeStreamSVG.write(buffer, 0, len)
                 }
+                inputStreamSVG.close()
 
                 // Bytes are decoded as UTF-8 before SVG parsing.
                 val svg = SVG.getFromString(

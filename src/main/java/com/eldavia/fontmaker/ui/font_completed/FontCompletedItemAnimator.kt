@@ -3,6 +3,7 @@ package com.eldavia.fontmaker.ui.font_completed
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
@@ -77,6 +78,7 @@ class FontCompletedItemAnimator(private val duration: Long) : DefaultItemAnimato
                 ).apply {
 
                     this.duration = this@FontCompletedItemAnimator.duration
+                    doOnEnd { dispatchAnimationFinished(holder) }
                 }.start()
 
 
@@ -100,6 +102,7 @@ class FontCompletedItemAnimator(private val duration: Long) : DefaultItemAnimato
                 ).apply {
 
                     this.duration = this@FontCompletedItemAnimator.duration
+                    doOnEnd { dispatchAnimationFinished(holder) }
                 }.start()
 
                 holder.binding.root.animate().apply {
@@ -112,7 +115,7 @@ class FontCompletedItemAnimator(private val duration: Long) : DefaultItemAnimato
                 }.start()
             }
 
-            // Returns true even though dispatchAnimationFinished is never called here.
+            // The colour fade's end reports the change as finished.
             return true
 
         } else {

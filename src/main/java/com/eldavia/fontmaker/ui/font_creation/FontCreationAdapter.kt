@@ -72,6 +72,7 @@ class FontCreationAdapter(
 
                 while (inputStreamSVG.read(buffer).also { len = it } != -1)
                     writeStreamSVG.write(buffer, 0, len)
+                inputStreamSVG.close()
 
                 val svg = SVG.getFromString(
                     writeStreamSVG.toString("UTF-8")

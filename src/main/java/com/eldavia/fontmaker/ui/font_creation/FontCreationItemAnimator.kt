@@ -3,6 +3,7 @@ package com.eldavia.fontmaker.ui.font_creation
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 
+import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +59,7 @@ class FontCreationItemAnimator(
                                     holder.binding.run { ContextCompat.getColor(root.context, R.color.white_7) },
                                     holder.binding.run { ContextCompat.getColor(root.context, R.color.white_13) } )
                     anim.duration = duration
+                    anim.doOnEnd { dispatchAnimationFinished(holder) }
                     anim.start()
                     // The stroke is set at once, not animated, so it appears when the fade starts.
                     holder.binding.card.strokeWidth = 1.toPx(holder.binding.root.context)
@@ -70,11 +72,11 @@ class FontCreationItemAnimator(
                                     holder.binding.run { ContextCompat.getColor(root.context, R.color.white_13) },
                                     holder.binding.run { ContextCompat.getColor(root.context, R.color.white_7) } )
                     anim.duration = duration
+                    anim.doOnEnd { dispatchAnimationFinished(holder) }
                     anim.start()
                     holder.binding.card.strokeWidth = 0
                 }
-                // Returning true asks for a pass, but dispatchAnimationFinished is never called,
-                // so the animator's finish bookkeeping for this holder is not triggered.
+                // Returning true asks for a pass; the fade's end reports the change as finished.
                 return true
             }
             else -> return super.animateChange(oldHolder, newHolder, preInfo, postInfo)

@@ -8,11 +8,13 @@ import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.eldavia.fontmaker.R
 import com.eldavia.fontmaker.managers.FontManager
 import com.eldavia.fontmaker.managers.SharedPrefsManager
 import com.eldavia.fontmaker.ui.SplashActivity
+import com.eldavia.fontmaker.ui.font_completed.FontCompletedFragment
 import com.eldavia.fontmaker.ui.home.HomeFragmentDirections
 import com.github.gcacace.signaturepad.views.SignaturePad
 import org.junit.Assert.assertEquals
@@ -70,6 +72,10 @@ class FontCreationFragmentTest {
         }
     }
 
+    private fun listHoldersRecyclable() = activity.findViewById<RecyclerView>(R.id.recyclerView).let { list ->
+        (0 until list.childCount).all { list.getChildViewHolder(list.getChildAt(it)).isRecyclable }
+    }
+
     private fun dialogView(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)
 
     @Test
@@ -89,6 +95,9 @@ class FontCreationFragmentTest {
         assertEquals("c", activity.findViewById<TextView>(R.id.centeredDefault).text)
         assertTrue(steps.take(2).all { it.isValidated && it.drawnLetter?.signatureSvg?.contains("#000000") == true })
         assertTrue(activity.findViewById<SignaturePad>(R.id.signaturePad).isEmpty)
+        // Once the selection fades have run, the list may recycle its items again.
+        idle(FontCreationFragment.ANIMATION_DURATION)
+        assertTrue(listHoldersRecyclable())
 
         // The font server (stubs/font-server) builds the font.
         click(R.id.saveButton)
@@ -99,6 +108,9 @@ class FontCreationFragmentTest {
         }
         assertEquals(R.id.font_completed, nav.currentDestination?.id)
         assertNotNull(FontManager.getTypeface(activity))
+        // The completed screen selects each of the 26 letters in turn.
+        idle(27 * FontCompletedFragment.ANIMATION_DURATION)
+        assertTrue(listHoldersRecyclable())
     }
 
     @Test
