@@ -10,6 +10,10 @@ open class TestFontMakerApplication : FontMakerApplication() {
 
     override fun onCreate() {
         freshManagers()
+        beforeStart()
         super.onCreate()
     }
+
+    /** What the app stored before this process started, written with fresh managers. */
+    open fun beforeStart() {}
 }

@@ -11,7 +11,6 @@ import com.eldavia.fontmaker.managers.RemoteConfigManager
 import com.eldavia.fontmaker.managers.SharedPrefsManager
 import com.eldavia.fontmaker.managers.ad.InterstitialManager
 import com.eldavia.fontmaker.managers.ad.TransparentAdActivity
-import com.eldavia.fontmaker.managers.freshManagers
 import com.eldavia.fontmaker.ui.SplashActivity
 import com.eldavia.fontmaker.utils.FileUtils
 import com.revenuecat.purchases.Purchases
@@ -33,24 +32,28 @@ class KeyboardTest {
 
     /** A new process over what the app stored earlier: a font file and its name (ttf_font_file). */
     open class StoredFont : TestFontMakerApplication() {
-        override fun onCreate() {
-            freshManagers()
+        override fun beforeStart() {
             // The bytes only matter to native graphics.
             FileUtils.replaceFileWithBytes(this, "stored-font", byteArrayOf(0, 1, 0, 0))
             SharedPrefsManager.getInstance(this).set("stored-font", SharedPrefsManager.ttfFontFile)
-            super.onCreate()
         }
     }
 
     /** The same, for a paying user: the process start-up finds the subscription. */
     class PaidStoredFont : StoredFont() {
-        override fun onCreate() {
+        override fun beforeStart() {
             Purchases.sharedInstance.setPaidForTest("premium")
-            super.onCreate()
+            super.beforeStart()
         }
     }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    private val tapped = mutableListOf<String>()
+    private val taps = object : KeyboardListener {
+        override fun itemClicked(value: String, index: Int, count: Int) { tapped += "$value $index/$count" }
+        override fun placeholderClicked() {}
+    }
 
     private fun started() = shadowOf(app).nextStartedActivity
 
@@ -166,12 +169,6 @@ class KeyboardTest {
         val intent = started()
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
         assertEquals("ToCreateFont", intent.getStringExtra("redirect_destination"))
-    }
-
-    private val tapped = mutableListOf<String>()
-    private val taps = object : KeyboardListener {
-        override fun itemClicked(value: String, index: Int, count: Int) { tapped += "$value $index/$count" }
-        override fun placeholderClicked() {}
     }
 
     @Test
