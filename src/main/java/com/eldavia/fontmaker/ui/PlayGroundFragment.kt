@@ -161,7 +161,7 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                         // With a collapsed caret inside the text, the character just before the
                         // caret is removed instead of the last one; otherwise the final character
                         // is dropped.
-                        val newText: String = if(selectionStart == binding.editText.selectionEnd && selectionStart < text.length && selectionStart > 1) {
+                        val newText: String = if(selectionStart == binding.editText.selectionEnd && selectionStart < text.length && selectionStart > 0) {
                             text.substring(0, selectionStart - 1) + text.substring(selectionStart)
                         } else {
                             text.dropLast(1)
@@ -206,10 +206,10 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                 }
             }
 
-            // Unlike onAdClosed, the sharing flag stays set here, so a later ad close would share
-            // again.
+            // As in onAdClosed, the pending share is cleared so a later ad close does not share again.
             override fun onAdFailedToShow() {
                 if(sharing) {
+                    sharing = false
                     shareAsImage { intentBuilder.buildInstagramIntent(it) }
                 }
             }
@@ -309,10 +309,10 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                     // A fixed file name means every share overwrites the previous image.
                     val file = File(imagesFolder, "shared_image.png")
 
-                    val outputStream = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(file).use { outputStream ->
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)
+                        outputStream.flush()
+                    }
                     // The authority must match the FileProvider declared for the app, or
                     // getUriForFile throws.
                     uri = FileProvider.getUriForFile(
