@@ -94,7 +94,7 @@ private fun Bitmap.createBitmapWithBorder(
     borderColor: Int
 ): Bitmap {
     // Border width on both sides. Example: 4f gives 8, so a 100x100 bitmap becomes 108x108.
-    val circleDiameter = (borderWidth * 2).toInt()
+    val borderOffset = (borderWidth * 2).toInt()
     val bitmap = this
 
     val cx = bitmap.width / 2
@@ -104,7 +104,7 @@ private fun Bitmap.createBitmapWithBorder(
 
     // Create a new bitmap, define as "circledBitmap"
     // add border size to bitmap size (left + right -> width; top + bottom -> height)
-    val circledBitmap = Bitmap.createBitmap(bitmap.width + circleDiameter, bitmap.height + circleDiameter, Bitmap.Config.ARGB_8888)
+    val circledBitmap = Bitmap.createBitmap(bitmap.width + borderOffset, bitmap.height + borderOffset, Bitmap.Config.ARGB_8888)
 
     // instantiate canvas to draw inside the circledBitmap
     val canvas = Canvas(circledBitmap)
@@ -183,6 +183,6 @@ fun View.navigateSafe(directions: NavDirections?) {
 fun replaceFileWithView(view: View): File {
     val bmp = BitmapUtils.createBitmapFromView(view, BitmapUtils.getBackgroundColor(view.context))
     // 500dp converted to px with JPEG quality 80; a view without a context gives a 0 size.
-    val compresedBytes = BitmapUtils.getBytesFromCompressedBitmap(bmp, 500f.toPx(view.context), 80, Bitmap.CompressFormat.JPEG)
-    return FileUtils.replaceFileWithBytes(view.context, "share", compresedBytes)
+    val compressedBytes = BitmapUtils.getBytesFromCompressedBitmap(bmp, 500f.toPx(view.context), 80, Bitmap.CompressFormat.JPEG)
+    return FileUtils.replaceFileWithBytes(view.context, "share", compressedBytes)
 }

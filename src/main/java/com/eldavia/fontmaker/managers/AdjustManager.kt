@@ -15,7 +15,8 @@ object AdjustManager {
     fun initialize(application: Application) {
         // Production environment with suppressed logging is hard-wired here, so this build has no
         // sandbox switch.
-        val (environment, logLevel) = AdjustConfig.ENVIRONMENT_PRODUCTION to LogLevel.SUPRESS
+        val environment = AdjustConfig.ENVIRONMENT_PRODUCTION
+        val logLevel = LogLevel.SUPRESS
 
         val config = AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", environment)
         config.setLogLevel(logLevel) // Change the log level.

@@ -23,7 +23,7 @@ import kotlin.math.pow
  */
 object AppLovinManager : MaxAdListener {
     private lateinit var interstitialAd: MaxInterstitialAd
-    private lateinit var context: WeakReference<Activity>
+    private lateinit var activity: WeakReference<Activity>
     const val INSTALL_DATE_KEY = "INSTALL_DATE_KEY"
 
     val rewardedManager = AppLovinRewardedManager
@@ -35,7 +35,7 @@ object AppLovinManager : MaxAdListener {
     var showWhenLoaded = false
 
     fun initialize(activity: Activity) {
-        this.context = WeakReference(activity)
+        this.activity = WeakReference(activity)
         rewardedManager.initialize(activity)
 
         AppLovinSdk.getInstance(activity).apply {
@@ -62,9 +62,9 @@ object AppLovinManager : MaxAdListener {
         val removeInterstitialAds = prefs.bool("removeInterstitialAds", false)
         // A negative delay from remote config turns ads off entirely. Otherwise ads need
         // onboarding finished and enough hours since install.
-        val newShouldShowAds =
+        val shouldShowAds =
             !isPremium && prefs.bool("on_boarding_finished", false) && adDelay >= 0 && hoursInstalled >= adDelay && !removeInterstitialAds
-        if (newShouldShowAds) {
+        if (shouldShowAds) {
             // The first eligible call only creates and starts loading the ad. showWhenLoaded makes
             // onAdLoaded show it once it arrives.
             if (!this::interstitialAd.isInitialized) {
@@ -101,7 +101,7 @@ object AppLovinManager : MaxAdListener {
         rewardedManager.increaseAdsTextGenerationCount(context)
 
     override fun onAdLoaded(ad: MaxAd?) {
-        context.get()?.also { context ->
+        activity.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdLoaded")
         }
         // A successful load resets the backoff, so the next failure waits 2 s again.
@@ -116,13 +116,13 @@ object AppLovinManager : MaxAdListener {
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        context.get()?.also { context ->
+        activity.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdDisplayed")
         }
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        context.get()?.also { context ->
+        activity.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdHidden")
         }
         // Preload the next interstitial so a later triggerAdsIfNeeded can show it at once.
@@ -130,13 +130,13 @@ object AppLovinManager : MaxAdListener {
     }
 
     override fun onAdClicked(ad: MaxAd?) {
-        context.get()?.also { context ->
+        activity.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdClicked")
         }
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
-        context.get()?.also { context ->
+        activity.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdLoadFailed")
         }
         // Backoff is 2^min(6, n) seconds: 2 s after the first failure, 4 s after the second,
@@ -150,7 +150,7 @@ object AppLovinManager : MaxAdListener {
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
-        context.get()?.also { context ->
+        activity.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdFailDisplayed")
         }
         interstitialAd.loadAd()

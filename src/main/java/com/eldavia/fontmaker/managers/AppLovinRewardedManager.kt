@@ -43,11 +43,11 @@ object AppLovinRewardedManager : MaxRewardedAdListener {
     fun isLoadRewardAdsAddLetterNeeded(context: Context): Boolean {
         val isPremium = PremiumManager.getInstance(context).isPremium()
         val prefs = SharedPrefsManager.getInstance(context)
-        val letterCounts = RemoteConfigManager.rewardedAdLetterInterval()
+        val letterInterval = RemoteConfigManager.rewardedAdLetterInterval()
         val rewardedAdCount = prefs.int("rewardedAdLetterCount", 0)
         // With an interval of 3, counts 3, 6, 9 require an ad. A count of 0 never does. An
         // interval of 0 makes this Int modulo throw ArithmeticException.
-        val remainder = rewardedAdCount % letterCounts
+        val remainder = rewardedAdCount % letterInterval
 
         return !isPremium && rewardedAdCount != 0 && remainder == 0
     }
@@ -100,7 +100,7 @@ object AppLovinRewardedManager : MaxRewardedAdListener {
             val forceCloseDelay = RemoteConfigManager.rewardedAdForceCloseDelayInSec()
             Toast.makeText(
                 context,
-                context.getString(R.string.add_automatically_close, (forceCloseDelay)),
+                context.getString(R.string.add_automatically_close, forceCloseDelay),
                 Toast.LENGTH_LONG
             ).show()
             // Brings the host activity back to the front, closing the ad shown above it

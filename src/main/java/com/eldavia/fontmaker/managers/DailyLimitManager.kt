@@ -44,7 +44,7 @@ object DailyLimitManager {
         // && binds tighter than ||, so premium users always reset; others reset only once a stored
         // date has passed. A never-set date (epoch 0) does not trigger a reset here.
         if (resetDate != Date(0) && Date().time > resetDate.time || isPremium) {
-            val todaysMillis = Date().time
+            val nowMillis = Date().time
 
             val targetCalendar = Calendar.getInstance()
             targetCalendar.time = Date()
@@ -56,13 +56,13 @@ object DailyLimitManager {
             // If 9:00 today is already past, or within about one second, the next reset moves to
             // 9:00 tomorrow. Example: at 10:30 the target becomes tomorrow 9:00; at 08:00 it stays
             // today 9:00.
-            if (targetCalendar.timeInMillis / 1000L <= todaysMillis / 1000L + 1) {
+            if (targetCalendar.timeInMillis / 1000L <= nowMillis / 1000L + 1) {
                 targetCalendar.add(Calendar.DATE, 1)
             }
 
-            val nextResetDateInSeconds = targetCalendar.time
+            val nextResetDate = targetCalendar.time
 
-            sharedPref.set(nextResetDateInSeconds, "dailyLimitResetDateKey")
+            sharedPref.set(nextResetDate, "dailyLimitResetDateKey")
             sharedPref.set(RemoteConfigManager.freeDailyItem(), "dailyLimit")
         }
     }

@@ -38,8 +38,8 @@ object FontDownloadManager {
 
         if (file != null) {
             // The file holds the font itself; code is its base64 form, as the server sends it.
-            val text = Base64.getEncoder().encodeToString(file.readBytes())
-            val fontGeneration = FontGeneration(percents = 100, fontName = fontName, font = FontGenerated(code = text))
+            val base64Code = Base64.getEncoder().encodeToString(file.readBytes())
+            val fontGeneration = FontGeneration(percents = 100, fontName = fontName, font = FontGenerated(code = base64Code))
             generationSubject.onNext(fontGeneration)
             completion()
         } else {
@@ -84,7 +84,7 @@ object FontDownloadManager {
                     }
                     generationSubject.onNext(
                         FontGeneration(
-                          percents = (((if (shouldSave) resetOffset else 0) + it["percent"] as Double)).toInt(),
+                          percents = ((if (shouldSave) resetOffset else 0) + it["percent"] as Double).toInt(),
                           fontName = FontManager.font.fontName,
                           font = if (it["code"] != null) FontGenerated(code = it["code"] as String) else null
                       )

@@ -83,7 +83,7 @@ object FontManager {
 
 
     fun generateFont(context: Context): Single<Unit> {
-        val orderedSvgString = arrayListOf<String>()
+        val orderedSvgStrings = arrayListOf<String>()
 
         val allFontSteps = ArrayList<FontStep>().apply {
             font.fontTypes().forEach { addAll(it.steps) }
@@ -100,12 +100,12 @@ object FontManager {
             val drawnFontStepSvgString = drawnFontStep?.drawnLetter?.signatureSvg
 
             if (drawnFontStepSvgString != null) {
-                orderedSvgString.add(drawnFontStepSvgString)
+                orderedSvgStrings.add(drawnFontStepSvgString)
             } else {
                 // characters without a drawing fall back to the bundled asset; unreadable ones are skipped
                 try {
                     val basicFontSvgString = context.assets.open(characterData.svgName).bufferedReader().use { it.readText() }
-                    orderedSvgString.add(basicFontSvgString)
+                    orderedSvgStrings.add(basicFontSvgString)
                 } catch (e: IOException) {
                     e.printStackTrace()
                     Log.e(FontManager::class.java.simpleName, "buildBase64EncodedFont ${characterData.value} ERROR")
@@ -114,9 +114,7 @@ object FontManager {
         }
 
         // Each SVG is encoded on its own; the list keeps the table order built above.
-        val base64EncodedFont = orderedSvgString.map { it.base64Encode() }
-
-        return FontDownloadManager.download(context, base64EncodedFont)
+        return FontDownloadManager.download(context, orderedSvgStrings.map { it.base64Encode() })
     }
 
 

@@ -200,8 +200,8 @@ object RemoteConfigManager {
         val gson = GsonBuilder().create()
         val type = object : TypeToken<SocialLinks>() {}.type
         return try {
-            // A result that is not a SocialLinks, including null, is treated as having no links.
-            val socialLinks = (gson.fromJson<Any>(json, type) as? SocialLinks)
+            // A null result is treated as having no links.
+            val socialLinks = gson.fromJson<SocialLinks?>(json, type)
                 ?.socialLinks
                 ?: emptyList()
             socialLinks.mapNotNull { model ->

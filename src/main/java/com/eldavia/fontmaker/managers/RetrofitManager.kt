@@ -56,19 +56,19 @@ object RetrofitManager {
             val interceptedToken = synchronized(this) {
                 val user = firebaseAuth.currentUser
                 if (user != null) {
-                    var token = user.getIdToken(false)
+                    var tokenTask = user.getIdToken(false)
                     try {
                         // Tasks.await blocks the calling thread, so this must run off the main
                         // thread, as OkHttp interceptors do.
-                        val result = Tasks.await(token)
+                        val result = Tasks.await(tokenTask)
                         // The expiration timestamp is compared in seconds, so milliseconds are
                         // divided by 1000.
                         val currentTime = Date().time / 1000
                         if (result.expirationTimestamp < currentTime) {
                             // A cached token past expiry is force-refreshed once and the refreshed
                             // token is used without a second expiry check.
-                            token = user.getIdToken(true)
-                            Tasks.await(token).token
+                            tokenTask = user.getIdToken(true)
+                            Tasks.await(tokenTask).token
                         } else {
                             result.token
                         }

@@ -83,9 +83,9 @@ class SharedPrefsManager private constructor(context: Context) {
     /**
      * With a missing key, Gson parses an empty string, which yields null.
      */
-    fun <T> serializable(key: String, tt: TypeToken<T>): T? = Gson().fromJson(string(key) ?: "", tt.type)
-    fun <T> serializableList(key: String, tt: TypeToken<List<T>>): List<T>? {
+    fun <T> serializable(key: String, typeToken: TypeToken<T>): T? = Gson().fromJson(string(key) ?: "", typeToken.type)
+    fun <T> serializableList(key: String, typeToken: TypeToken<List<T>>): List<T>? {
         // Returns null, without parsing, when the key is absent.
-        return string(key)?.let { Gson().fromJson(it, tt.type) }
+        return string(key)?.let { Gson().fromJson(it, typeToken.type) }
     }
 }

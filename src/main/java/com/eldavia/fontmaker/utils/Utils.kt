@@ -24,16 +24,13 @@ const val twitterBundleId = "com.twitter.android"
  * Returns true only when getPackageInfo finds the package; NameNotFoundException means it is not
  * installed.
  */
-fun appInstalledOrNot(context:Context,uri: String): Boolean {
-    val pm: PackageManager = context.packageManager
-    var appInstalled = false
-    appInstalled = try {
-        pm.getPackageInfo(uri, 0)
+fun appInstalledOrNot(context:Context,packageName: String): Boolean {
+    return try {
+        context.packageManager.getPackageInfo(packageName, 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false
     }
-    return appInstalled
 }
 
 /**

@@ -28,7 +28,7 @@ object AppLovinManager: MaxAdListener {
     const val INSTALL_DATE_KEY = "INSTALL_DATE_KEY"
 
     private lateinit var interstitialAd: MaxInterstitialAd
-    private lateinit var contextRef: WeakReference<Activity>
+    private lateinit var activityRef: WeakReference<Activity>
 
     /**
      * Count of failed loads in a row, kept as a Double so it can feed 2.0.pow directly. Reset to
@@ -58,7 +58,7 @@ object AppLovinManager: MaxAdListener {
      * activity is gone.
      */
     fun initialize(activity: Activity) {
-        contextRef = WeakReference(activity)
+        activityRef = WeakReference(activity)
         AppLovinRewardedManager.initialize(activity)
 
         val sdk = AppLovinSdk.getInstance(activity)
@@ -121,7 +121,7 @@ object AppLovinManager: MaxAdListener {
     }
 
     override fun onAdLoaded(ad: MaxAd?) {
-        contextRef.get()?.let { AnalyticsManager.send(it, "appLovinAdLoaded") }
+        activityRef.get()?.let { AnalyticsManager.send(it, "appLovinAdLoaded") }
 
         // Reset retry attempt
         retryCount = 0.0
@@ -134,7 +134,7 @@ object AppLovinManager: MaxAdListener {
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
-        contextRef.get()?.let { AnalyticsManager.send(it, "appLovinAdLoadFailed") }
+        activityRef.get()?.let { AnalyticsManager.send(it, "appLovinAdLoadFailed") }
 
         // Interstitial ad failed to load
         // We recommend retrying with exponentially higher delays up to a maximum delay (in this case 64 seconds)
@@ -147,21 +147,21 @@ object AppLovinManager: MaxAdListener {
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        contextRef.get()?.let { AnalyticsManager.send(it, "appLovinAdDisplayed") }
+        activityRef.get()?.let { AnalyticsManager.send(it, "appLovinAdDisplayed") }
     }
 
     override fun onAdClicked(ad: MaxAd?) {
-        contextRef.get()?.let { AnalyticsManager.send(it, "appLovinAdClicked") }
+        activityRef.get()?.let { AnalyticsManager.send(it, "appLovinAdClicked") }
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        contextRef.get()?.let { AnalyticsManager.send(it, "appLovinAdHidden") }
+        activityRef.get()?.let { AnalyticsManager.send(it, "appLovinAdHidden") }
         // Preloads the next interstitial so the next trigger can show it at once.
         interstitialAd.loadAd()
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
-        contextRef.get()?.let { AnalyticsManager.send(it, "appLovinAdFailDisplayed") }
+        activityRef.get()?.let { AnalyticsManager.send(it, "appLovinAdFailDisplayed") }
         interstitialAd.loadAd()
     }
 }

@@ -33,10 +33,10 @@ class AppLovinRewardedKeyboardManager private constructor() {
      */
     fun isRewardAdsUsingKeyboardAuthorized(context: Context): Boolean {
         val prefs = SharedPrefsManager.getInstance(context)
-        val rewardedAdLetterInterval = RemoteConfigManager.rewardedUsingKeyboardMaxCount()
+        val maxCount = RemoteConfigManager.rewardedUsingKeyboardMaxCount()
         val currentCount = prefs.int("rewardedUsingKeyboardCurrentCount", 0)
 
-        return currentCount < rewardedAdLetterInterval
+        return currentCount < maxCount
     }
 
     fun increaseUsingKeyboardCurrentCount(context: Context) {

@@ -68,11 +68,11 @@ object AppLovinRewardedManager: MaxRewardedAdListener {
     fun isLoadRewardAdsTextGenerationNeeded(context: Context): Boolean {
         val premiumManager = PremiumManager.getInstance(context)
         val prefs = SharedPrefsManager.getInstance(context)
-        val rewardedAdLetterTextGenerationInterval = RemoteConfigManager.rewardedAdFreeTextGenerationCount()
+        val freeTextGenerationCount = RemoteConfigManager.rewardedAdFreeTextGenerationCount()
         val currentCount = prefs.int("rewardedAdFreeTextGenerationCount", 0)
 
         // Unlike the letter check, this stays true once the threshold is reached.
-        return !premiumManager.isPremium() && currentCount >= rewardedAdLetterTextGenerationInterval
+        return !premiumManager.isPremium() && currentCount >= freeTextGenerationCount
     }
 
     fun loadRewardAds(onRewarded: (Boolean) -> Unit) {

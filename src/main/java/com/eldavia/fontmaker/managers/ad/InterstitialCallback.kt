@@ -8,12 +8,12 @@ import com.eldavia.fontmaker.keyboard.TLKeyboardView
  * the image to the keyboard's listener.
  */
 class InterstitialCallback(
-    private val ad: InterstitialManager,
+    private val manager: InterstitialManager,
     private val view: TLKeyboardView,
     private val uri: Uri
 ) {
     fun invoke() {
-        ad.pendingCallback = null
+        manager.pendingCallback = null
         view.listener?.onImageReady(uri)
     }
 }
