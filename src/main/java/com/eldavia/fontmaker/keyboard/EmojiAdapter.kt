@@ -54,13 +54,13 @@ class EmojiAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val holder = LayoutInflater.from(viewGroup.context)
+        val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.recycler_item_emoji, viewGroup, false)
-        return ViewHolder(holder, onEmojiClick)
+        return ViewHolder(view, onEmojiClick)
     }
 
     /**
-     * Each side gets one U+2063 separator; a code of "1F600" would bind as separator, code,
+     * Each side gets one U+2063 separator; a code such as "&#128512;" binds as separator, emoji,
      * separator after HTML parsing.
      */
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {

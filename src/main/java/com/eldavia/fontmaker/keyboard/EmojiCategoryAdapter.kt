@@ -17,7 +17,7 @@ class EmojiCategoryAdapter(
 
     ) : RecyclerView.Adapter<EmojiCategoryAdapter.ViewHolder>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val rwEmoji: RecyclerView = view.findViewById(R.id.emojiRecyclerView)
+        val emojiRecyclerView: RecyclerView = view.findViewById(R.id.emojiRecyclerView)
         /**
          * One layout manager per holder, since a RecyclerView cannot share a layout manager with
          * another RecyclerView.
@@ -42,9 +42,9 @@ class EmojiCategoryAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val holder =
+        val view =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.recycler_item_emoji_category, viewGroup, false)
-        return ViewHolder(holder)
+        return ViewHolder(view)
     }
 
     /**
@@ -52,8 +52,8 @@ class EmojiCategoryAdapter(
      * onEmojiClick.
      */
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        viewHolder.rwEmoji.layoutManager = viewHolder.layoutManager
-        viewHolder.rwEmoji.adapter = EmojiAdapter(dataSet[position].emojis) { view, emoji ->
+        viewHolder.emojiRecyclerView.layoutManager = viewHolder.layoutManager
+        viewHolder.emojiRecyclerView.adapter = EmojiAdapter(dataSet[position].emojis) { view, emoji ->
             onEmojiClick(view, emoji)
         }
     }

@@ -87,8 +87,8 @@ class KeyboardAdapter(
         private val keyTextView: AppCompatTextView = binding.key
 
         fun bind(value: String, index: Int, count: Int) {
-            // Premium users see every key enabled; otherwise only indices below the remote-config
-            // free count, e.g. with 3 free items indices 0 to 2.
+            // Premium users see every key in the normal tint; otherwise only indices below the
+            // remote-config free count, e.g. with 3 free items indices 0 to 2.
             if (isPremium || index < RemoteConfigManager.freeUnlockedItems()) {
                 keyTextView.setTextColor(ContextCompat.getColor(keyTextView.context, R.color.keyboard_tint))
             } else {
@@ -113,8 +113,7 @@ class KeyboardAdapter(
         }
 
         init {
-            val button = binding.button
-            button.setOnClickListener(PlaceholderClickListener())
+            binding.button.setOnClickListener(PlaceholderClickListener())
         }
     }
 }

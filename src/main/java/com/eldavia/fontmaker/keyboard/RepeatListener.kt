@@ -62,8 +62,8 @@ class RepeatListener(initialInterval: Int, repeatInterval: Int, repeatListener: 
             }
             MotionEvent.ACTION_UP -> {
                 handler.removeCallbacks(repeatRunnable)
-                // A release before initialDelay elapsed counts as a single, non-repeat click,
-                // unless the view was disabled meanwhile.
+                // A release before any repeat fired counts as a single, non-repeat click, unless a
+                // repeat found the view disabled and let it go.
                 if (!isRepeating) {
                     targetView?.let { repeatListener.onClick(it, false) }
                 }

@@ -157,7 +157,7 @@ class TLKeyboardView @JvmOverloads constructor(
         // The image is scaled toward 200dp, converted to pixels for the current screen density.
         val destSize = 200f.toPx(context)
 
-        var bitmap = BitmapUtils.createBitmapFromView(binding.editTextImage, BitmapUtils.getBackgroundColor(context))
+        val bitmap = BitmapUtils.createBitmapFromView(binding.editTextImage, BitmapUtils.getBackgroundColor(context))
 
         val imageData = BitmapUtils.getBytesFromCompressedBitmap(bitmap, destSize, 100, Bitmap.CompressFormat.PNG)
 
@@ -167,12 +167,11 @@ class TLKeyboardView @JvmOverloads constructor(
         val file = FileUtils.replaceFileWithBytes(context, "$fontName.png", imageData)
         // The authority must match a FileProvider declared as "<packageName>.fileprovider", or
         // this call throws.
-        val uri = FileProvider.getUriForFile(
+        return FileProvider.getUriForFile(
             context,
             context.packageName + ".fileprovider",
             file
         )
-        return uri
     }
 
     private fun getTypeFace(): Typeface? {
@@ -223,20 +222,20 @@ class TLKeyboardView @JvmOverloads constructor(
                 if (editText.text[idx] == '\u2063') {
                     val inputToDelete = editText
                     val inputReference: Editable = editText.text
-                    val htmlSource = editTextImage
+                    val imageField = editTextImage
 
                     val endIdx = inputToDelete.selectionEnd
-                    var spacePivotIdx = -1
+                    var separatorIdx = -1
                     // This scans back from two characters before the cursor to index 0, looking
                     // for the opening U+2063 of the run the cursor ends in.
-                    for (i in endIdx - 2 downTo -1 + 1) {
+                    for (i in endIdx - 2 downTo 0) {
                         if (inputReference[i] == '\u2063') {
-                            spacePivotIdx = i
+                            separatorIdx = i
                             break
                         }
                     }
 
-                    val indexToDeleteFrom = spacePivotIdx
+                    val indexToDeleteFrom = separatorIdx
                     // If no opening separator is found, nothing is deleted. A lone closing U+2063
                     // then cannot be removed with this key.
                     if (indexToDeleteFrom > -1) {
@@ -245,8 +244,8 @@ class TLKeyboardView @JvmOverloads constructor(
                         if (endIdx <= inputReference.length) {
                             inputReference.delete(indexToDeleteFrom, endIdx)
                         }
-                        if (endIdx <= htmlSource.text.length) {
-                            htmlSource.text.delete(indexToDeleteFrom, endIdx)
+                        if (endIdx <= imageField.text.length) {
+                            imageField.text.delete(indexToDeleteFrom, endIdx)
                         }
                     }
                     return
@@ -254,7 +253,7 @@ class TLKeyboardView @JvmOverloads constructor(
 
                 val inputToDelete = editText
                 val inputReference: Editable = editText.text
-                val htmlSource = editTextImage
+                val imageField = editTextImage
 
                 val indexToDeleteFrom = inputToDelete.selectionStart
                 // At position 0 there is nothing before the cursor, so nothing is deleted.
@@ -262,8 +261,8 @@ class TLKeyboardView @JvmOverloads constructor(
                     if (indexToDeleteFrom <= inputReference.length) {
                         inputReference.delete(indexToDeleteFrom - 1, indexToDeleteFrom)
                     }
-                    if (indexToDeleteFrom <= htmlSource.text.length) {
-                        htmlSource.text.delete(indexToDeleteFrom - 1, indexToDeleteFrom)
+                    if (indexToDeleteFrom <= imageField.text.length) {
+                        imageField.text.delete(indexToDeleteFrom - 1, indexToDeleteFrom)
                     }
                 }
             }

@@ -83,8 +83,8 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
 
     private val defaultTextSize = 35f
     /**
-     * Starts at the maximum; it moves in steps of 2 between minTextSize and maxTextSize as text is
-     * typed.
+     * Starts at the maximum; as text is typed it moves in steps of 2, up to maxTextSize and down
+     * while it is above minTextSize, so its lowest value is 15.
      */
     private var currentTextSize = 45f
     private val maxTextSize = 45f
@@ -114,7 +114,7 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
 
         setAlignment(alignment)
         applyBackground(background)
-        binding.editText.setOnFocusChangeListener { v, hasFocus ->
+        binding.editText.setOnFocusChangeListener { _, hasFocus ->
             if(hasFocus) {
                 binding.editText.hint = null
             } else {
@@ -146,11 +146,11 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                 // string; each pass either shrinks the size by 2 and retries the next prefix, or
                 // trims a character once the minimum size is reached and stops.
                 for (index in 0..text.length) {
-                    val dist =
-                        binding.editText.paint.measureText(s.toString(), 0, index)
-                    val dist1 = binding.editText.width * linesCount
+                    val textWidth =
+                        binding.editText.paint.measureText(text, 0, index)
+                    val availableWidth = binding.editText.width * linesCount
                     //adjust text size for line
-                    if (dist > dist1 * 0.8 || binding.editText.lineCount > linesCount) {
+                    if (textWidth > availableWidth * 0.8 || binding.editText.lineCount > linesCount) {
                         if (currentTextSize > minTextSize) {
                             currentTextSize -= 2f
                             binding.editText.textSize = currentTextSize
@@ -226,7 +226,7 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
         Log.e(
             PlayGroundFragment::class.java.logTag(),
             "Unable to share with Snap " + error?.name
-        );
+        )
     }
 
     private fun setAlignment(alignment: Alignment) {
@@ -324,7 +324,7 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                     Log.e(
                         PlayGroundFragment::class.java.logTag(),
                         "IOException while trying to write file for sharing: " + e.message
-                    );
+                    )
                 }
 
                 // The uri is null when writing failed, and then no intent is started.
@@ -340,7 +340,7 @@ class PlayGroundFragment : Fragment(), SnapCreativeKitCompletionCallback {
                         Log.e(
                             PlayGroundFragment::class.java.logTag(),
                             "Unable to start intent " + e.message
-                        );
+                        )
                     }
                 }
             }, { Log.e(PlayGroundFragment::class.java.logTag(), "Unable to share the image " + it.message) }))

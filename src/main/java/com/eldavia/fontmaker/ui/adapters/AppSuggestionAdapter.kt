@@ -90,12 +90,11 @@ class AppSuggestionAdapter(
             appSuggestion.packageName?.let {
                 // With no package name the button text is left as it is, so a recycled holder may
                 // still show the label from its last bind.
-                val text = if (logoView.context.appInstalledOrNot(it)) {
+                openButton.text = if (logoView.context.appInstalledOrNot(it)) {
                     logoView.context.getString(R.string.fragment_app_suggestions_open)
                 } else {
                     logoView.context.getString(R.string.fragment_app_suggestions_get)
                 }
-                openButton.text = text
             }
         }
 

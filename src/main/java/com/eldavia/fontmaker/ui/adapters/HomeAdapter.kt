@@ -40,12 +40,11 @@ class HomeAdapter(
         ViewHolder(binding) {
 
         override fun bind(item: HomeAdapterItem) {
-            // Items that are not font items, or that have a null fontType, leave the row exactly
-            // as it was last bound. Since rows are recycled, it can keep stale content.
+            // Items that are not font items leave the row exactly as it was last bound. Since rows
+            // are recycled, it can keep stale content.
             if (item !is HomeAdapterItem.FontItem) return
 
             val fontType = item.fontType
-            fontType ?: return
 
             // Icon
             binding.icon.setImageResource(

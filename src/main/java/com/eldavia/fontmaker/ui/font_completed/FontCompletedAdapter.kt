@@ -54,11 +54,7 @@ class FontCompletedAdapter(
                 inputStreamSVG.close()
 
                 // Bytes are decoded as UTF-8 before SVG parsing.
-                val svg = SVG.getFromString(
-                    writeStreamSVG.toString("UTF-8")
-                )
-
-                binding.imageDrawn.setSVG(svg)
+                binding.imageDrawn.setSVG(SVG.getFromString(writeStreamSVG.toString("UTF-8")))
             }
         }
     }
@@ -68,11 +64,7 @@ class FontCompletedAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-
-        RecyclerFontCompletedItemBinding.inflate(LayoutInflater.from(parent.context)).let {
-
-            return ViewHolder(it)
-        }
+        return ViewHolder(RecyclerFontCompletedItemBinding.inflate(LayoutInflater.from(parent.context)))
     }
 
     override fun getItemCount(): Int = values.size

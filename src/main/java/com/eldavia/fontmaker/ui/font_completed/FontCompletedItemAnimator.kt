@@ -18,7 +18,7 @@ class FontCompletedItemAnimator(private val duration: Long) : DefaultItemAnimato
 
     companion object {
         /**
-         * Payload values passed to notifyItemChanged; FontCreationAdapter.selectItemAt sends them.
+         * Payload values passed to notifyItemChanged; FontCompletedFragment sends them.
          */
         const val SELECTED = 111
         const val UNSELECTED = 222

@@ -10,8 +10,8 @@ import com.eldavia.fontmaker.databinding.RecyclerFontCreationItemBinding
 import com.eldavia.fontmaker.extensions.toPx
 import com.eldavia.fontmaker.managers.FontManager
 import com.eldavia.fontmaker.models.font.FontStep
-import com.eldavia.fontmaker.ui.font_completed.FontCompletedItemAnimator.Companion.SELECTED
-import com.eldavia.fontmaker.ui.font_completed.FontCompletedItemAnimator.Companion.UNSELECTED
+import com.eldavia.fontmaker.ui.font_creation.FontCreationItemAnimator.Companion.SELECTED
+import com.eldavia.fontmaker.ui.font_creation.FontCreationItemAnimator.Companion.UNSELECTED
 import java.io.ByteArrayOutputStream
 
 /**
@@ -23,17 +23,14 @@ class FontCreationAdapter(
     private val clickListener: (fontStep: FontStep, index: Int, selectedPosition: Int) -> Unit
 ) : RecyclerView.Adapter<FontCreationAdapter.ViewHolder>() {
 
-    /**
-     * Step list with a selected position, used to draw the letter editor's strip of steps.
-     */
     companion object {
 
         const val DEFAULT_INDEX = 0
     }
 
     /**
-     * Only read during bind, for the SVG background and as the click argument; selectItemAt does
-     * not update it.
+     * Read during bind, for the SVG background and as the click argument, and by
+     * FontCreationFragment for the first scroll; selectItemAt does not update it.
      */
     var selectedPosition = DEFAULT_INDEX
 
@@ -74,11 +71,7 @@ class FontCreationAdapter(
                     writeStreamSVG.write(buffer, 0, len)
                 inputStreamSVG.close()
 
-                val svg = SVG.getFromString(
-                    writeStreamSVG.toString("UTF-8")
-                )
-
-                binding.imageDrawn.setSVG(svg)
+                binding.imageDrawn.setSVG(SVG.getFromString(writeStreamSVG.toString("UTF-8")))
             }
 
             // The current step is matched by its default text, not by position, and gets a 1dp
