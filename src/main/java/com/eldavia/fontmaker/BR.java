@@ -2,8 +2,8 @@ package com.eldavia.fontmaker;
 
 /**
  * Ids of the bindable properties and layout variables, as the data-binding compiler would number
- * them: alphabetical, with 0 meaning "all properties". The numbers the checked-in Impl classes
- * hard-code (fragment 9, keyboardView 11, notification 12, notificationVisible 13,
+ * them: alphabetical, with 0 meaning "all properties". The ids the checked-in Impl classes were
+ * built with (fragment 9, keyboardView 11, notification 12, notificationVisible 13,
  * previousNotification 16, previousNotificationVisible 17, redirectDestination 18, view 19,
  * viewModel 20, vm 21) fix the order; 10 belonged to a name that is not in this version.
  */

@@ -58,7 +58,7 @@ public abstract class FragmentFontCompletedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentFontCompletedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentFontCompletedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_font_completed, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentFontCompletedBinding>inflateInternal(inflater, R.layout.fragment_font_completed, root, attachToRoot, component);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class FragmentFontCompletedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentFontCompletedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentFontCompletedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_font_completed, null, false, component);
+        return ViewDataBinding.<FragmentFontCompletedBinding>inflateInternal(inflater, R.layout.fragment_font_completed, null, false, component);
     }
 
     /**

@@ -90,9 +90,8 @@ public class FragmentFontCompletedBindingImpl extends FragmentFontCompletedBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the id of the fragment variable; any other id is reported as unhandled by returning
-        // false.
-        if (9 == variableId) {
+        // Any other id is reported as unhandled by returning false.
+        if (com.eldavia.fontmaker.BR.fragment == variableId) {
             setFragment((com.eldavia.fontmaker.ui.font_completed.FontCompletedFragment) variable);
         }
         else {
@@ -108,7 +107,7 @@ public class FragmentFontCompletedBindingImpl extends FragmentFontCompletedBindi
             // Flag 0 marks the fragment as changed for the rebind requested below.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.eldavia.fontmaker.BR.fragment);
         super.requestRebind();
     }
 

@@ -92,7 +92,7 @@ public abstract class FragmentFontCreationBinding extends androidx.databinding.V
     @Deprecated
     @NonNull
     public static FragmentFontCreationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentFontCreationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_font_creation, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentFontCreationBinding>inflateInternal(inflater, R.layout.fragment_font_creation, root, attachToRoot, component);
     }
 
     @NonNull
@@ -105,7 +105,7 @@ public abstract class FragmentFontCreationBinding extends androidx.databinding.V
     public static FragmentFontCreationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the root element's layout params are
         // not resolved against any container.
-        return (FragmentFontCreationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_font_creation, null, false, component);
+        return ViewDataBinding.<FragmentFontCreationBinding>inflateInternal(inflater, R.layout.fragment_font_creation, null, false, component);
     }
 
     /**

@@ -104,9 +104,8 @@ public class FragmentFontCreationBindingImpl extends FragmentFontCreationBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the fragment variable's id; other ids return false so a caller can tell the
-        // variable was not handled.
-        if (9 == variableId) {
+        // Other ids return false so a caller can tell the variable was not handled.
+        if (com.eldavia.fontmaker.BR.fragment == variableId) {
             setFragment((com.eldavia.fontmaker.ui.font_creation.FontCreationFragment) variable);
         }
         else {
@@ -122,7 +121,7 @@ public class FragmentFontCreationBindingImpl extends FragmentFontCreationBinding
             // Flag 0 records the fragment change for the rebind requested below.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.eldavia.fontmaker.BR.fragment);
         super.requestRebind();
     }
 

@@ -61,7 +61,7 @@ public abstract class FragmentFontTutorialBinding extends androidx.databinding.V
     @Deprecated
     @NonNull
     public static FragmentFontTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentFontTutorialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_font_tutorial, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentFontTutorialBinding>inflateInternal(inflater, R.layout.fragment_font_tutorial, root, attachToRoot, component);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class FragmentFontTutorialBinding extends androidx.databinding.V
     @Deprecated
     @NonNull
     public static FragmentFontTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentFontTutorialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_font_tutorial, null, false, component);
+        return ViewDataBinding.<FragmentFontTutorialBinding>inflateInternal(inflater, R.layout.fragment_font_tutorial, null, false, component);
     }
 
     /**

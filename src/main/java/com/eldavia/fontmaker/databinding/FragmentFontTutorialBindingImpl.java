@@ -73,8 +73,8 @@ public class FragmentFontTutorialBindingImpl extends FragmentFontTutorialBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the fragment variable's id; anything else returns false.
-        if (9 == variableId) {
+        // Anything else returns false.
+        if (com.eldavia.fontmaker.BR.fragment == variableId) {
             setFragment((com.eldavia.fontmaker.ui.FontTutorialFragment) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class FragmentFontTutorialBindingImpl extends FragmentFontTutorialBinding
             // Flag 0 marks the fragment change for the rebind requested below.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.eldavia.fontmaker.BR.fragment);
         super.requestRebind();
     }
 

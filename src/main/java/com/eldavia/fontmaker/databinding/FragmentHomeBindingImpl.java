@@ -30,7 +30,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   }
   // cached click listeners, rebound to the current variables on each binding pass
   public FragmentHomeBindingImpl.OnClickListenerImpl fragmentNoAdsListener;
-  public FragmentHomeBindingImpl.OnClickListenerImpl1 viewModelMenuListener;
+  public FragmentHomeBindingImpl.OnClickListenerImpl1 vmMenuListener;
   public FragmentHomeBindingImpl.OnClickListenerImpl2 fragmentBottomListener;
 
   // long field to hold dirty bits for all fields being observed.
@@ -85,11 +85,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // variable ids: 9 is fragment, 21 is vm
-      if (9 == variableId) {
+      if (com.eldavia.fontmaker.BR.fragment == variableId) {
           setFragment((com.eldavia.fontmaker.ui.home.HomeFragment) variable);
       }
-      else if (21 == variableId) {
+      else if (com.eldavia.fontmaker.BR.vm == variableId) {
           setVm((com.eldavia.fontmaker.ui.home.HomeViewModel) variable);
       }
       else {
@@ -104,7 +103,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(com.eldavia.fontmaker.BR.fragment);
     super.requestRebind();
   }
   @Override
@@ -116,7 +115,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(21);
+    notifyPropertyChanged(com.eldavia.fontmaker.BR.vm);
     super.requestRebind();
   }
 
@@ -129,8 +128,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     return false;
   }
   private boolean onChangeVm(com.eldavia.fontmaker.ui.home.HomeViewModel Vm, int fieldId) {
-    // Field id 0 means the whole object changed, so every vm-derived binding is redone.
-    if (fieldId == 0) {
+    // Field id BR._all means the whole object changed, so every vm-derived binding is redone.
+    if (fieldId == com.eldavia.fontmaker.BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -171,10 +170,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
             if (vm != null) {
-                if (viewModelMenuListener == null) {
-                    viewModelMenuListener = new OnClickListenerImpl1();
+                if (vmMenuListener == null) {
+                    vmMenuListener = new OnClickListenerImpl1();
                 }
-                vmOnMenuClicked = viewModelMenuListener.setValue(vm);
+                vmOnMenuClicked = vmMenuListener.setValue(vm);
             }
     }
     if ((dirtyFlags & 0x6L) != 0) {

@@ -109,8 +109,7 @@ public class FragmentPlaygroundBindingImpl extends FragmentPlaygroundBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // variable id 9 is fragment
-      if (9 == variableId) {
+      if (com.eldavia.fontmaker.BR.fragment == variableId) {
           setFragment((com.eldavia.fontmaker.ui.PlayGroundFragment) variable);
       }
       else {
@@ -126,7 +125,7 @@ public class FragmentPlaygroundBindingImpl extends FragmentPlaygroundBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(com.eldavia.fontmaker.BR.fragment);
     super.requestRebind();
   }
 

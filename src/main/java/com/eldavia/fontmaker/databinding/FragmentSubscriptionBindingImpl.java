@@ -95,9 +95,8 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the id of the fragment variable. Any other id returns false so the caller knows it
-        // was not taken.
-        if (9 == variableId) {
+        // Any other id returns false so the caller knows it was not taken.
+        if (com.eldavia.fontmaker.BR.fragment == variableId) {
             setFragment((SubscriptionFragment) variable);
         }
         else {
@@ -113,7 +112,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
             mDirtyFlags |= 0x1L;
         }
         // Observers of the bindable property are told before the rebind is scheduled.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.eldavia.fontmaker.BR.fragment);
         super.requestRebind();
     }
 

@@ -97,8 +97,7 @@ public class FragmentUsingKeyboardBindingImpl extends FragmentUsingKeyboardBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Uses the same id 9 as the subscription binding's fragment variable.
-        if (9 == variableId) {
+        if (com.eldavia.fontmaker.BR.fragment == variableId) {
             setFragment((UsingKeyboardFragment) variable);
         }
         else {
@@ -113,7 +112,7 @@ public class FragmentUsingKeyboardBindingImpl extends FragmentUsingKeyboardBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.eldavia.fontmaker.BR.fragment);
         super.requestRebind();
     }
 

@@ -71,8 +71,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 19 is the id of the view variable, not the 9 used for fragment.
-        if (19 == variableId) {
+        if (com.eldavia.fontmaker.BR.view == variableId) {
             setView((WebViewFragment) variable);
         }
         else {
@@ -87,7 +86,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.eldavia.fontmaker.BR.view);
         super.requestRebind();
     }
 

@@ -15,13 +15,13 @@ public class ViewInAppNotificationBindingImpl extends ViewInAppNotificationBindi
     @NonNull
     public final android.widget.FrameLayout mboundView0;
     @NonNull
-    public final android.widget.TextView mboundView1;
-    @NonNull
     public final android.widget.TextView mboundView2;
     @NonNull
     public final android.widget.TextView mboundView3;
     @NonNull
-    public final android.widget.TextView mboundView4;
+    public final android.widget.TextView mboundView5;
+    @NonNull
+    public final android.widget.TextView mboundView6;
     @Nullable
     public OnClickListenerImpl mViewModelOnClickNotificationAndroidViewViewOnClickListener;
 
@@ -42,14 +42,14 @@ public class ViewInAppNotificationBindingImpl extends ViewInAppNotificationBindi
         this.foregroundNotification.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[2];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[3];
+        this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (android.widget.TextView) bindings[5];
+        this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[6];
-        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         this.previousNotification.setTag(null);
         setRootTag(root);
         // Forces a complete first pass, so every view is written even before a model is set.
@@ -79,8 +79,7 @@ public class ViewInAppNotificationBindingImpl extends ViewInAppNotificationBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20: viewModel
-        if (20 == variableId) {
+        if (com.eldavia.fontmaker.BR.viewModel == variableId) {
             setViewModel((com.eldavia.fontmaker.managers.inappnotification.InAppNotificationViewModel) variable);
         }
         else {
@@ -99,7 +98,7 @@ public class ViewInAppNotificationBindingImpl extends ViewInAppNotificationBindi
             // Bit 0x1 appears in every update mask, so a new model refreshes every bound view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.eldavia.fontmaker.BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,36 +112,31 @@ public class ViewInAppNotificationBindingImpl extends ViewInAppNotificationBindi
         return false;
     }
     private boolean onChangeViewModel(com.eldavia.fontmaker.managers.inappnotification.InAppNotificationViewModel ViewModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == com.eldavia.fontmaker.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 17: previousNotificationVisible
-        else if (fieldId == 17) {
+        else if (fieldId == com.eldavia.fontmaker.BR.previousNotificationVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 16: previousNotification
-        else if (fieldId == 16) {
+        else if (fieldId == com.eldavia.fontmaker.BR.previousNotification) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // 13: notificationVisible
-        else if (fieldId == 13) {
+        else if (fieldId == com.eldavia.fontmaker.BR.notificationVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        // 12: notification
-        else if (fieldId == 12) {
+        else if (fieldId == com.eldavia.fontmaker.BR.notification) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -257,13 +251,13 @@ public class ViewInAppNotificationBindingImpl extends ViewInAppNotificationBindi
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelPreviousNotificationTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPreviousNotificationBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPreviousNotificationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelPreviousNotificationBody);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelNotificationTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelNotificationBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelNotificationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelNotificationBody);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 

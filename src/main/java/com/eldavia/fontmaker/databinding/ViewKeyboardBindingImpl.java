@@ -164,19 +164,19 @@ public class ViewKeyboardBindingImpl extends ViewKeyboardBinding implements com.
     }
 
     /**
-     * Returns false for any id other than 11, 18 or 20, leaving the value unset so the caller can
-     * tell the variable is not declared on this layout.
+     * Returns false for any id other than keyboardView, redirectDestination or viewModel, leaving
+     * the value unset so the caller can tell the variable is not declared on this layout.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (com.eldavia.fontmaker.BR.keyboardView == variableId) {
             setKeyboardView((com.eldavia.fontmaker.keyboard.TLKeyboardView) variable);
         }
-        else if (18 == variableId) {
+        else if (com.eldavia.fontmaker.BR.redirectDestination == variableId) {
             setRedirectDestination((com.eldavia.fontmaker.managers.RedirectDestination) variable);
         }
-        else if (20 == variableId) {
+        else if (com.eldavia.fontmaker.BR.viewModel == variableId) {
             setViewModel((com.eldavia.fontmaker.keyboard.TLKeyboardViewModel) variable);
         }
         else {
@@ -195,7 +195,7 @@ public class ViewKeyboardBindingImpl extends ViewKeyboardBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.eldavia.fontmaker.BR.keyboardView);
         super.requestRebind();
     }
     /**
@@ -225,9 +225,9 @@ public class ViewKeyboardBindingImpl extends ViewKeyboardBinding implements com.
         return false;
     }
     private boolean onChangeViewModel(com.eldavia.fontmaker.keyboard.TLKeyboardViewModel ViewModel, int fieldId) {
-        // Only a change with field id 0 marks the model dirty, and that sets flag 0 (0x1). Other
-        // field ids are ignored.
-        if (fieldId == 0) {
+        // Only a change with field id BR._all marks the model dirty, and that sets flag 0 (0x1).
+        // Other field ids are ignored.
+        if (fieldId == com.eldavia.fontmaker.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -257,7 +257,7 @@ public class ViewKeyboardBindingImpl extends ViewKeyboardBinding implements com.
         OnClickListenerImpl4 keyboardViewClearTextZoneAndroidViewViewOnClickListener = null;
         OnClickListenerImpl5 keyboardViewSendTextZoneAsImageAndroidViewViewOnClickListener = null;
         OnClickListenerImpl6 keyboardViewOnCreateFontClickAndroidViewViewOnClickListener = null;
-        // 0xa combines flag 1 (keyboard view changed) with flag 3 (initial binding). Either one
+        // 0xa combines flag 1 (keyboard view changed) with flag 3 (invalidateAll). Either one
         // rebuilds the forwarding listeners.
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -597,6 +597,6 @@ public class ViewKeyboardBindingImpl extends ViewKeyboardBinding implements com.
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): keyboardView
-        flag 3 (0x8L): initial binding of the emoji category listeners
+        flag 3 (0x8L): null
     flag mapping end*/
 }
