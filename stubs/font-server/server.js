@@ -27,7 +27,7 @@ const port = Number(process.env.PORT || url.port);
 function polylines(d) {
   const lines = [];
   let current = null;
-  const step = (t, p0, p1, p2, p3) => {
+  const bezierAt = (t, p0, p1, p2, p3) => {
     const u = 1 - t;
     return p3 === undefined
       ? u * u * p0 + 2 * u * t * p1 + t * t * p2
@@ -47,7 +47,7 @@ function polylines(d) {
     } else if (cmd === 'C' || cmd === 'Q') {
       const xs = cmd === 'C' ? [x, seg[1], seg[3], seg[5]] : [x, seg[1], seg[3]];
       const ys = cmd === 'C' ? [y, seg[2], seg[4], seg[6]] : [y, seg[2], seg[4]];
-      for (let i = 1; i <= 8; i++) current.push([step(i / 8, ...xs), step(i / 8, ...ys)]);
+      for (let i = 1; i <= 8; i++) current.push([bezierAt(i / 8, ...xs), bezierAt(i / 8, ...ys)]);
     } else if (cmd === 'Z') {
       current.push(current[0]);
     }
