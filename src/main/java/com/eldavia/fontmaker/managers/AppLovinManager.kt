@@ -23,7 +23,7 @@ import kotlin.math.pow
  */
 object AppLovinManager : MaxAdListener {
     private lateinit var interstitialAd: MaxInterstitialAd
-    private lateinit var activity: WeakReference<Activity>
+    private lateinit var activityRef: WeakReference<Activity>
     const val INSTALL_DATE_KEY = "INSTALL_DATE_KEY"
 
     val rewardedManager = AppLovinRewardedManager
@@ -35,7 +35,7 @@ object AppLovinManager : MaxAdListener {
     var showWhenLoaded = false
 
     fun initialize(activity: Activity) {
-        this.activity = WeakReference(activity)
+        activityRef = WeakReference(activity)
         rewardedManager.initialize(activity)
 
         AppLovinSdk.getInstance(activity).apply {
@@ -101,7 +101,7 @@ object AppLovinManager : MaxAdListener {
         rewardedManager.increaseAdsTextGenerationCount(context)
 
     override fun onAdLoaded(ad: MaxAd?) {
-        activity.get()?.also { context ->
+        activityRef.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdLoaded")
         }
         // A successful load resets the backoff, so the next failure waits 2 s again.
@@ -116,13 +116,13 @@ object AppLovinManager : MaxAdListener {
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        activity.get()?.also { context ->
+        activityRef.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdDisplayed")
         }
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        activity.get()?.also { context ->
+        activityRef.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdHidden")
         }
         // Preload the next interstitial so a later triggerAdsIfNeeded can show it at once.
@@ -130,13 +130,13 @@ object AppLovinManager : MaxAdListener {
     }
 
     override fun onAdClicked(ad: MaxAd?) {
-        activity.get()?.also { context ->
+        activityRef.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdClicked")
         }
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
-        activity.get()?.also { context ->
+        activityRef.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdLoadFailed")
         }
         // Backoff is 2^min(6, n) seconds: 2 s after the first failure, 4 s after the second,
@@ -150,7 +150,7 @@ object AppLovinManager : MaxAdListener {
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
-        activity.get()?.also { context ->
+        activityRef.get()?.also { context ->
             AnalyticsManager.send(context, "appLovinAdFailDisplayed")
         }
         interstitialAd.loadAd()
